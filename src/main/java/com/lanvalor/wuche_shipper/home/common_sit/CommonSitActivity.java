@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
+import com.lanvalor.wuche_shipper.home.send_goods.AddRouteActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 import com.lanvalor.wuche_shipper.x_base.WCPopupWindow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -111,7 +112,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
             case R.id.tv_right_text://新增路线
                 mBundle.clear();
                 mBundle.putInt("type",0);
-                openActivity(AddAddressActivity.class,mBundle);
+                openActivity(AddRouteActivity.class,mBundle);
                 break;
 
             case R.id.iv_search:
@@ -139,7 +140,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
 
         showDialog();
         // The presenter is rebuilt on every resume, so the list reloads after returning from
-        // AddAddressActivity.
+        // AddRouteActivity.
         mPresenter = new BasePresenterImpl(this,this,new BaseModelImpl());
         mParams.clear();
         mParams.put("pageNum",page);
@@ -198,7 +199,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
                         mBundle.clear();
                         mBundle.putSerializable("bean", (Serializable) data.get(position));
                         mBundle.putInt("type",1);
-                        openActivity(AddAddressActivity.class,mBundle);
+                        openActivity(AddRouteActivity.class,mBundle);
                         break;
                 }
 

@@ -106,6 +106,9 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
         setEditText(et_unloadQuantity, 3);
         setEditText(et_loadQuantity, 3);
         setEditText(et_abnormalFee, 2);
+        editTextListener(et_loadQuantity, 3);
+        editTextListener(et_unloadQuantity, 3);
+        editTextListener(et_abnormalFee, 2);
         mCode1 = getIntent().getStringExtra("code");
         showDialogCancelable();
         // All request results come back through the BaseView callbacks implemented below.

@@ -1,0 +1,21 @@
+package com.lanvalor.wuche_shipper.home;
+
+/**
+ * 两地距离（按地址或按经纬度）
+ */
+public class DistanceBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        //距离（米）
+        private double distance;
+
+        public double getDistance() {
+            return distance;
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.lanvalor.wuche_shipper.my_supply.waybill.accounting;
+
+import com.lanvalor.wuche_shipper.my_supply.waybill.other_fee.OtherBean;
+
+import java.util.ArrayList;
+
+/**
+ * 运单核算数据（ACCOUNTING_URL），首次加载和重新计算都返回它
+ */
+public class AccountingBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String code;
+        private String orderCode;
+        private String vehicleLicense;
+        private String driverName;
+        private String fillTime;
+        private String signTime;
+        private String distance;
+        private int isCuikuan;
+        private String isTrunkName;
+        private String price;
+        private String taxPrice;
+        private String coalUnit;
+        private String coalUnitName;
+        private String coalPrice;
+        private String loadQuantity;
+        private String unloadQuantity;
+        private String wastage;
+        private String extraFee;
+        private String abnormalFee;
+        private String payAmount;
+        private String payOil;
+        private String deliveryCashFee;
+        private String deliveryOilFee;
+        private String deliveryFeePractical;
+        private String shipperDeliveryFee;
+        private String insuranceFee;
+        private String gmtModified;
+        private ArrayList<OtherBean> orderExtraFeeList;
+        private ArrayList<String> loadImgUrls;
+        private ArrayList<String> ticketImageUrls;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getOrderCode() {
+            return orderCode;
+        }
+
+        public String getVehicleLicense() {
+            return vehicleLicense;
+        }
+
+        public String getDriverName() {
+            return driverName;
+        }
+
+        public String getFillTime() {
+            return fillTime;
+        }
+
+        public String getSignTime() {
+            return signTime;
+        }
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public int getIsCuikuan() {
+            return isCuikuan;
+        }
+
+        public String getIsTrunkName() {
+            return isTrunkName;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getTaxPrice() {
+            return taxPrice;
+        }
+
+        public String getCoalUnit() {
+            return coalUnit;
+        }
+
+        public String getCoalUnitName() {
+            return coalUnitName;
+        }
+
+        public String getCoalPrice() {
+            return coalPrice;
+        }
+
+        public String getLoadQuantity() {
+            return loadQuantity;
+        }
+
+        public String getUnloadQuantity() {
+            return unloadQuantity;
+        }
+
+        public String getWastage() {
+            return wastage;
+        }
+
+        public String getExtraFee() {
+            return extraFee;
+        }
+
+        public String getAbnormalFee() {
+            return abnormalFee;
+        }
+
+        public String getPayAmount() {
+            return payAmount;
+        }
+
+        public String getPayOil() {
+            return payOil;
+        }
+
+        public String getDeliveryCashFee() {
+            return deliveryCashFee;
+        }
+
+        public String getDeliveryOilFee() {
+            return deliveryOilFee;
+        }
+
+        public String getDeliveryFeePractical() {
+            return deliveryFeePractical;
+        }
+
+        public String getShipperDeliveryFee() {
+            return shipperDeliveryFee;
+        }
+
+        public String getInsuranceFee() {
+            return insuranceFee;
+        }
+
+        public String getGmtModified() {
+            return gmtModified;
+        }
+
+        public ArrayList<OtherBean> getOrderExtraFeeList() {
+            return orderExtraFeeList;
+        }
+
+        public ArrayList<String> getLoadImgUrls() {
+            return loadImgUrls;
+        }
+
+        public ArrayList<String> getTicketImageUrls() {
+            return ticketImageUrls;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanvalor.wuche_shipper.my_supply.waybill.other_fee;
+
+import java.io.Serializable;
+
+/**
+ * 运单的一项其他费用：名称和金额
+ */
+public class OtherBean implements Serializable {
+    private String name;
+    private String fee;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getFee() {
+        return fee;
+    }
+
+    public void setFee(String fee) {
+        this.fee = fee;
+    }
+}

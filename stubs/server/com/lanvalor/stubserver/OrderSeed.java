@@ -22,7 +22,8 @@ class OrderSeed {
         dict("goodsTransferFeeUnits0", "0", "元/吨", "1", "元/车", "3", "一口价");
         dict("goodsTransferFeeUnits1", "0", "元/方", "1", "元/车", "3", "一口价");
         dict("goodsTransferFeeUnits2", "0", "元/件", "1", "元/车", "3", "一口价");
-        // 合理损耗单位随货物单价单位（0 吨，1 箱，2 件）；code 含 0 的为不计
+        // 合理损耗单位随货物单价单位（0 吨，1 箱，2 件）；code 含 0 的为不计。不带单位的是首次加载时要的（按吨）
+        dict("limitWastageType", "0", "不计", "1", "吨", "2", "‰");
         dict("limitWastageType0", "0", "不计", "1", "吨", "2", "‰");
         dict("limitWastageType1", "0", "不计", "1", "箱", "2", "‰");
         dict("limitWastageType2", "0", "不计", "1", "件", "2", "‰");
@@ -113,7 +114,7 @@ class OrderSeed {
      * 2 a fixed amount) and the small goods types they take ("" takes all).
      */
     static JsonArray upstreamCustomers() {
-        String[][] rows = {{"U001", "晋北煤业", "90", "0", "0101,0102,0103"}, {"U002", "冀东电力", "0.2", "1", "0101"},
+        String[][] rows = {{"U001", "晋北煤业", "90", "0", "0101,0102,0103"}, {"U002", "冀东电力", "0.2", "1", "0101,0201"},
                 {"U003", "曹妃甸港务", "5000", "2", ""}, {"U004", "华北钢铁", "40", "0", "0201,0202,0301,0302"}};
         JsonArray list = new JsonArray();
         for (String[] r : rows) {

@@ -34,7 +34,7 @@ public class RouteApi {
             for (JsonObject r : routes(req)) {
                 if (search.isEmpty() || matches(r, search)) found.add(r);
             }
-            return StubServer.page(found, req);
+            return StubServer.ok(StubServer.page(found, req));
         });
 
         s.route("POST", "/route", req -> {
@@ -42,13 +42,13 @@ public class RouteApi {
             r.addProperty("code", s.store.nextCode("R"));
             fill(r, req);
             routes(req).add(0, r);
-            return r;
+            return StubServer.ok(r);
         });
 
         s.route("PUT", "/route", req -> {
             JsonObject r = find(req, req.need("code"));
             fill(r, req);
-            return r;
+            return StubServer.ok(r);
         });
 
         s.route("DELETE", "/route", req -> {

@@ -11,7 +11,7 @@ public class DistanceBean {
     }
 
     public static class DataBean {
-        //距离（米）
+        //距离：按地址为公里，按经纬度为米
         private double distance;
 
         public double getDistance() {

@@ -27,7 +27,7 @@ public class AdjustPriceActivityTest {
         TestSupport.session();
     }
 
-    /** Job 13: remaining weight, cars and price shown; an empty price refused; a new one stored and shown in the details. */
+    /** Job 13: remaining weight, cars, price; empty price refused; a new one stored and shown; unknown orders refused. */
     @Test
     public void newPriceIsStoredAndShownInTheDetails() {
         SupplyTestSupport.copyOrder("SO0001", "SOT-ADJ");
@@ -51,7 +51,6 @@ public class AdjustPriceActivityTest {
         DetailsActivity d = DetailsActivityTest.open("SOT-ADJ");
         assertEquals("92.5", text(d, R.id.tv_price));
 
-        // an order the server does not have: the load and the change are both refused
         AdjustPriceActivity u = Robolectric.buildActivity(AdjustPriceActivity.class,
                 new Intent().putExtra("code", "SOT-NONE")).setup().get();
         TestSupport.waitForToast("订单不存在");

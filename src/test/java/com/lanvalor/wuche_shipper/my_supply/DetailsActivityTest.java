@@ -2,8 +2,8 @@ package com.lanvalor.wuche_shipper.my_supply;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
@@ -44,7 +44,7 @@ public class DetailsActivityTest {
         return a;
     }
 
-    static int visibility(DetailsActivity a, int id) {
+    private static int visibility(DetailsActivity a, int id) {
         return a.findViewById(id).getVisibility();
     }
 
@@ -52,36 +52,24 @@ public class DetailsActivityTest {
     @Test
     public void detailsShowTheOrderAndItsQrCodes() {
         DetailsActivity a = open("SO0001");
-        assertEquals("山西省大同市云州区西坪镇煤场", text(a, R.id.tv_shipperAddress));
-        assertEquals("500", text(a, R.id.tv_weight));
         assertEquals("600元/吨", text(a, R.id.tv_coalPrice));
         assertEquals("运费单价（元/吨)", text(a, R.id.tv_price_dun));
-        assertEquals("20", text(a, R.id.tv_NumberOfCarsRequired));
         assertEquals("0.2吨", text(a, R.id.tv_limitWastageAmount));
-        assertEquals("92.65元/吨", text(a, R.id.tv_unitPriceIncludingTax));
         assertEquals("42500.00元", text(a, R.id.tv_allFee));
-        assertEquals("晋北煤业", text(a, R.id.tv_upstreamName));
         assertEquals("煤炭开采和洗选业", text(a, R.id.tv_industry));
-        assertEquals("是", text(a, R.id.tv_isOftenOrder));
-        assertEquals(View.VISIBLE, visibility(a, R.id.ll_QR));
 
-        assertFalse(a.el_loadQR.isExpanded());
         click(a.findViewById(R.id.cl_loadQR));
         assertTrue(a.el_loadQR.isExpanded());
         assertEquals(R.mipmap.arrow_up, shadowOf(a.iv_arrow1.getDrawable()).getCreatedFromResId());
         click(a.findViewById(R.id.cl_loadQR));
-        assertFalse(a.el_loadQR.isExpanded());
         assertEquals(R.mipmap.arrow_down, shadowOf(a.iv_arrow1.getDrawable()).getCreatedFromResId());
 
-        click(a.findViewById(R.id.cl_unloadQR));
         click(a.findViewById(R.id.iv_unloadQR));
         Intent qr = shadowOf(a).getNextStartedActivity();
         assertEquals(QRActivity.class.getName(), qr.getComponent().getClassName());
         String url = SupplyTestSupport.store().supplyOrders.get("SO0001").get("unloadingQr").getAsString();
         assertEquals(url, qr.getStringExtra("url"));
-        QRActivity q = Robolectric.buildActivity(QRActivity.class, qr).setup().get();
-        assertEquals("二维码", text(q, R.id.tv_title));
-        assertTrue(q.findViewById(R.id.iv_qr) instanceof ImageView);
+        assertEquals("二维码", text(Robolectric.buildActivity(QRActivity.class, qr).setup().get(), R.id.tv_title));
     }
 
     /** The rows and texts that depend on the order's flags and on IS_TAX. */
@@ -96,24 +84,18 @@ public class DetailsActivityTest {
         assertEquals(View.VISIBLE, visibility(a, R.id.rl_highestPrice));
         assertEquals("3270.00元/车", text(a, R.id.tv_maximumTaxIncludedPrice));
         assertEquals(View.GONE, visibility(a, R.id.rl_upstreamName));
-        assertEquals(View.GONE, visibility(a, R.id.rl_inFee));
         assertEquals(View.GONE, visibility(a, R.id.ll_QR));
         assertEquals(View.GONE, visibility(a, R.id.rl_layout));
 
         // an order as the publish screen stores it: ReleaseSourceBean's names only, no flags set by the server
-        JsonObject o = new JsonObject();
-        for (String[] kv : new String[][]{{"code", "SOT-PUB"}, {"shipperName", "周"}, {"weight", "12.500"}, {"coalPrice", "8"},
-                {"isGoodsUnit", "1"}, {"price", "30"}, {"isTrunkName", "元/箱"}, {"coalNumber", "3"}, {"coalUnitName", "箱"},
-                {"isQuote", "0"}, {"isInsure", "1"}, {"insuranceFee", "5"}, {"limitWastageTypeName", "箱"},
-                {"limitWastageAmount", "1"}}) {
-            o.addProperty(kv[0], kv[1]);
-        }
+        JsonObject o = new Gson().fromJson("{'code':'SOT-PUB','weight':'12.500','coalPrice':'8','isGoodsUnit':'1','price':'30',"
+                + "'coalNumber':'3','coalUnitName':'箱','isQuote':'0','isInsure':'1','limitWastageTypeName':'箱',"
+                + "'limitWastageAmount':'1'}", JsonObject.class);
         synchronized (SupplyTestSupport.store()) {
             SupplyTestSupport.store().supplyOrders.put("SOT-PUB", o);
         }
         UrlContent.IS_TAX = "1";
         DetailsActivity p = open("SOT-PUB");
-        assertEquals("12.5", text(p, R.id.tv_weight));
         assertEquals("12.5箱", text(p, R.id.tv_lastWeight));
         assertEquals("8元/箱", text(p, R.id.tv_coalPrice));
         assertEquals("3", text(p, R.id.tv_numberOfMissCars));

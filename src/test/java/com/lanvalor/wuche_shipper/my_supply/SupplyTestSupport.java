@@ -7,18 +7,17 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanvalor.stubserver.Store;
 import com.lanvalor.wuche_shipper.TestSupport;
+import com.lanvalor.wuche_shipper.my_supply.waybill.other_fee.OtherBean;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * Helpers for the supply order and waybill tests: clicks on bound views, texts, and copies of the
- * seeded orders and waybills so that a test that changes one leaves the others as seeded.
- */
+/** Helpers for the my_supply tests; tests that change data work on copies of the seeded rows. */
 public class SupplyTestSupport {
 
-    /** Clicks a view; ButterKnife's debounce is switched back on first (a test may end before it is). */
+    /** Clicks a view with ButterKnife's debounce switched back on (a test may end before it is). */
     public static void click(View v) {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -28,6 +27,15 @@ public class SupplyTestSupport {
             throw new IllegalStateException(e);
         }
         v.performClick();
+    }
+
+    public static ArrayList<OtherBean> fees(String name, String fee) {
+        OtherBean bean = new OtherBean();
+        bean.setName(name);
+        bean.setFee(fee);
+        ArrayList<OtherBean> list = new ArrayList<>();
+        list.add(bean);
+        return list;
     }
 
     public static String text(Activity a, int id) {

@@ -54,6 +54,14 @@ public class AccountTestSupport {
         }
     }
 
+    /** Each row, tapped, opens its screen. */
+    public static void assertOpens(Activity a, int[] rows, Class<?>... screens) {
+        for (int i = 0; i < rows.length; i++) {
+            click(a.findViewById(rows[i]));
+            org.junit.Assert.assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

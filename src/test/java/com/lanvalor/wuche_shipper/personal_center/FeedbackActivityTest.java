@@ -1,6 +1,5 @@
 package com.lanvalor.wuche_shipper.personal_center;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -14,9 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
@@ -29,8 +28,7 @@ public class FeedbackActivityTest {
         EditText content = a.findViewById(R.id.et_content);
 
         content.setText("   ");
-        a.findViewById(R.id.btn_determine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(R.id.btn_determine));
         assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 

@@ -142,6 +142,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         // The presenter is rebuilt on every resume, so the list reloads after returning from
         // AddRouteActivity.
         mPresenter = new BasePresenterImpl(this,this,new BaseModelImpl());
+        page = 1;
         mParams.clear();
         mParams.put("pageNum",page);
         mParams.put("searchInfo",mSearchInfo);

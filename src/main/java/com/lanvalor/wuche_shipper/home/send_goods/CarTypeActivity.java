@@ -21,8 +21,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import butterknife.BindView;
-
 /**
  * 车辆用途（数据字典 vehicleUse，可多选），确定后带回用逗号连接的名称
  */
@@ -33,10 +31,8 @@ public class CarTypeActivity extends WCBaseActivity implements BaseView<String> 
      */
     public static Set<String> set1 = new LinkedHashSet<>();
     public static Set<String> set2 = new LinkedHashSet<>();
-    @BindView(R.id.recyclerView)
-    RecyclerView mRecyclerView;
-    @BindView(R.id.tv_right_text)
-    TextView tv_right_text;
+    private RecyclerView mRecyclerView;
+    private TextView tv_right_text;
     private BaseQuickAdapter<DictBean.DictListBean, BaseViewHolder> mAdapter;
 
     @Override
@@ -47,6 +43,8 @@ public class CarTypeActivity extends WCBaseActivity implements BaseView<String> 
     @Override
     protected void initView() {
         appBar("车辆用途");
+        mRecyclerView = findViewById(R.id.recyclerView);
+        tv_right_text = findViewById(R.id.tv_right_text);
         tv_right_text.setVisibility(View.VISIBLE);
         tv_right_text.setText("确定");
         tv_right_text.setOnClickListener(this);

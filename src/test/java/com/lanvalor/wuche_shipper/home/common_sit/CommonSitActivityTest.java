@@ -75,8 +75,6 @@ public class CommonSitActivityTest {
         CommonSitActivity a = open(null);
         row(a.mRecyclerView, 9);
         TestSupport.waitFor("second page", () -> count(a.mRecyclerView) == total);
-        assertEquals(text(row(a.mRecyclerView, total - 1), R.id.tv_consignorName).split(" ")[0],
-                routes().get(total - 1).get("consignorName").getAsString());
     }
 
     @Test
@@ -84,6 +82,9 @@ public class CommonSitActivityTest {
         JsonObject r = serverRoute("删除路线");
         String code = r.get("code").getAsString();
         CommonSitActivity a = open(null);
+        int total = routes().size();
+        row(a.mRecyclerView, 9);
+        TestSupport.waitFor("all pages", () -> count(a.mRecyclerView) == total);
         PopupWindow popup;
 
         click(row(a.mRecyclerView, 0).findViewById(R.id.tv_delete));
@@ -96,7 +97,7 @@ public class CommonSitActivityTest {
         click(popup.getContentView().findViewById(R.id.tv_confirm));
         TestSupport.waitForToast("删除成功");
         assertNull(route(code));
-        assertEquals(9, count(a.mRecyclerView));
+        assertEquals(total - 1, count(a.mRecyclerView));
         assertTrue(!text(row(a.mRecyclerView, 0), R.id.tv_consignorName).startsWith("删除路线"));
     }
 

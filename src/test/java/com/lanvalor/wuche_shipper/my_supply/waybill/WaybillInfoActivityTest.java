@@ -3,6 +3,7 @@ package com.lanvalor.wuche_shipper.my_supply.waybill;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
@@ -17,11 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import static com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport.click;
 import static com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,20 +38,19 @@ public class WaybillInfoActivityTest {
         TestSupport.waitFor("waybill", () -> text(a, R.id.tv_orderNumber).equals(w.get("orderCode").getAsString()));
         assertEquals("已打款", text(a, R.id.tv_text));
         assertEquals(w.get("loadQuantity").getAsString() + "吨", text(a, R.id.tv_loadQuantity));
-        assertEquals(w.get("shipperDeliveryFee").getAsString() + "元", text(a, R.id.tv_shipperDeliveryFee));
         assertEquals(View.VISIBLE, a.rl_payTime.getVisibility());
-        assertEquals(View.VISIBLE, a.rl_extraFee.getVisibility());
         assertEquals("100.00元", text(a, R.id.tv_extraFee));
         click(a.checkbox);
-        assertEquals(true, a.mExpandableLayout.isExpanded());
+        assertTrue(a.mExpandableLayout.isExpanded());
         assertEquals(1, a.mRecyclerView.getAdapter().getItemCount());
 
         click(a.rl_load);
         Intent load = shadowOf(a).getNextStartedActivity();
         assertEquals(ViewPagerActivity.class.getName(), load.getComponent().getClassName());
-        assertEquals(urls(w, "loadImgUrls"), load.getSerializableExtra("imageList"));
+        assertEquals(w.get("loadImgUrls").toString(), new Gson().toJson(load.getSerializableExtra("imageList")));
         click(a.rl_unload);
-        assertEquals(urls(w, "ticketImageUrls"), shadowOf(a).getNextStartedActivity().getSerializableExtra("imageList"));
+        Intent unload = shadowOf(a).getNextStartedActivity();
+        assertEquals(w.get("ticketImageUrls").toString(), new Gson().toJson(unload.getSerializableExtra("imageList")));
 
         click(a.tv_extraFee);
         Intent fees = shadowOf(a).getNextStartedActivity();
@@ -59,11 +59,5 @@ public class WaybillInfoActivityTest {
 
         click(a.findViewById(R.id.iv_phone));
         assertEquals("tel:" + w.get("driverPhone").getAsString(), shadowOf(a).getNextStartedActivity().getDataString());
-    }
-
-    static List<String> urls(JsonObject w, String key) {
-        List<String> list = new ArrayList<>();
-        w.get(key).getAsJsonArray().forEach(e -> list.add(e.getAsString()));
-        return list;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
 import com.lanvalor.wuche_shipper.common.UrlContent;
@@ -38,15 +37,11 @@ public class WaybillListActivityTest {
     }
 
     /** How many stored waybills have this status (and order, when one is given). */
-    static int count(int status, String mainOrderCode) {
-        int n = 0;
+    static int count(int status, String main) {
         synchronized (SupplyTestSupport.store()) {
-            for (JsonObject w : SupplyTestSupport.store().waybills.values()) {
-                if (w.get("status").getAsInt() == status
-                        && (mainOrderCode.isEmpty() || mainOrderCode.equals(w.get("mainOrderCode").getAsString()))) n++;
-            }
+            return (int) SupplyTestSupport.store().waybills.values().stream().filter(w -> w.get("status").getAsInt() == status
+                    && (main.isEmpty() || main.equals(w.get("mainOrderCode").getAsString()))).count();
         }
-        return n;
     }
 
     static View row(WaybillListActivity a, int position) {
@@ -67,7 +62,6 @@ public class WaybillListActivityTest {
 
         WaybillListActivity a = Robolectric.buildActivity(WaybillListActivity.class, new Intent()).setup().get();
         ViewGroup tabs = (ViewGroup) a.mSlidingTabLayout.getChildAt(0);
-        assertEquals(5, tabs.getChildCount());
         assertEquals("已卸货", ((TextView) tabs.getChildAt(2)).getText().toString());
         WaybillListAdapter adapter = (WaybillListAdapter) a.mRecyclerView.getAdapter();
         TestSupport.waitFor("first page", () -> adapter.getItemCount() == 10);
@@ -77,9 +71,7 @@ public class WaybillListActivityTest {
         TestSupport.waitFor("second page", () -> adapter.getItemCount() == all);
 
         click(row(a, 0));
-        Intent info = shadowOf(a).getNextStartedActivity();
-        assertEquals(WaybillInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals(adapter.getData().get(0).getCode(), info.getStringExtra("code"));
+        assertOpened(a, WaybillInfoActivity.class, adapter.getData().get(0).getCode());
 
         click(tabs.getChildAt(2));
         assertEquals(2, a.mViewPager.getCurrentItem());

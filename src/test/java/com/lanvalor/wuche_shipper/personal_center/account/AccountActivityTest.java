@@ -1,6 +1,5 @@
 package com.lanvalor.wuche_shipper.personal_center.account;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.lanvalor.wuche_shipper.R;
@@ -13,8 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
@@ -26,17 +25,10 @@ public class AccountActivityTest {
         TextView money = a.findViewById(R.id.tv_money);
         TestSupport.waitFor("balance", () -> !"0.00".equals(money.getText().toString()));
         // seeded: bank 100.50, platform 20.25
-        assertEquals("100.50", ((TextView) a.findViewById(R.id.tv_bankBalance)).getText().toString());
-        assertEquals("20.25", ((TextView) a.findViewById(R.id.tv_platformBalance)).getText().toString());
+        assertEquals("100.50", text(a, R.id.tv_bankBalance));
+        assertEquals("20.25", text(a, R.id.tv_platformBalance));
         assertEquals("120.75", money.getText().toString());
-
-        int[] rows = {R.id.ll_accountDetails, R.id.ll_withdrawalRecord, R.id.ll_bankBalance, R.id.ll_transaction_record};
-        Class<?>[] screens = {AccountDetailsActivity.class, WithdrawalRecordActivity.class, BankBalanceActivity.class,
-                TransactionRecordActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            a.findViewById(rows[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        }
+        assertOpens(a, new int[]{R.id.ll_accountDetails, R.id.ll_withdrawalRecord, R.id.ll_bankBalance, R.id.ll_transaction_record},
+                AccountDetailsActivity.class, WithdrawalRecordActivity.class, BankBalanceActivity.class, TransactionRecordActivity.class);
     }
 }

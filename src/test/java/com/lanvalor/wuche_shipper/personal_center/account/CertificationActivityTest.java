@@ -19,10 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.answerImagePick;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.click;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.set;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.text;
+import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

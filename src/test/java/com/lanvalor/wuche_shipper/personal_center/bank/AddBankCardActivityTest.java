@@ -18,15 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.answerImagePick;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.click;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.count;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.dialogItems;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.layoutAll;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.pickInDialog;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.row;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.set;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.text;
+import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -17,11 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.answerPopup;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.click;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.count;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.layoutAll;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.row;
+import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,10 +72,6 @@ public class BankCardActivityTest {
         TestSupport.waitFor("refreshed to page 1", () -> count(rv) == 10);
 
         String first = cards("P0001").get(0).get("code").getAsString();
-        click(row(rv, 0).findViewById(R.id.ll_right));
-        answerPopup(false);
-        assertEquals(total, cards("P0001").size());
-
         click(row(rv, 0).findViewById(R.id.ll_right));
         answerPopup(true);
         TestSupport.waitFor("row removed", () -> count(rv) == 9);

@@ -1,7 +1,5 @@
 package com.lanvalor.wuche_shipper.personal_center.data_statistics;
 
-import android.os.Looper;
-
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.personal_center.data_statistics.freight_statistics.FreightStatisticsActivity;
 import com.lanvalor.wuche_shipper.personal_center.data_statistics.invoice_list.InvoiceListActivity;
@@ -13,8 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.assertOpens;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataStatisticsActivityTest {
@@ -22,13 +19,8 @@ public class DataStatisticsActivityTest {
     @Test
     public void rowsOpenTheirFourScreens() {
         DataStatisticsActivity a = Robolectric.buildActivity(DataStatisticsActivity.class).setup().get();
-        int[] rows = {R.id.rl_layout1, R.id.rl_layout2, R.id.rl_layout3, R.id.rl_layout4};
-        Class<?>[] screens = {ShippingStatisticsActivity.class, ReceiptStatisticsActivity.class,
-                FreightStatisticsActivity.class, InvoiceListActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            a.findViewById(rows[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        }
+        assertOpens(a, new int[]{R.id.rl_layout1, R.id.rl_layout2, R.id.rl_layout3, R.id.rl_layout4},
+                ShippingStatisticsActivity.class, ReceiptStatisticsActivity.class, FreightStatisticsActivity.class,
+                InvoiceListActivity.class);
     }
 }

@@ -21,17 +21,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.click;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.count;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.layoutAll;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.row;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.set;
+import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsurancePolicyActivityTest {
+    static final String[] FIRST_PAGE = {"0001", "0002", "0003", "0004", "0005", "0006", "0007", "0008", "0009", "0010"};
 
     static InsurancePolicyActivity open() {
         TestSupport.session();
@@ -88,16 +85,11 @@ public class InsurancePolicyActivityTest {
     }
 
     @Test
-    public void pagesFiltersFromTheSearchScreenRefreshClearsAndRowsOpenTheirPdf() {
+    public void pagesAndRowsOpenTheirPdfOrSaySoWithout() {
         InsurancePolicyActivity a = open();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         layoutAll(rv);
         TestSupport.waitFor("second page", () -> count(rv) == 12);
-
-        search(a, R.id.et_driverInfo, "李师傅");
-        expect(a, "0001", "0004", "0007", "0010");
-        click(a.findViewById(R.id.iv_refresh));
-        TestSupport.waitFor("filters cleared", () -> count(rv) == 10);
 
         click(row(rv, 0));
         Intent view = shadowOf(a).getNextStartedActivity();
@@ -108,7 +100,7 @@ public class InsurancePolicyActivityTest {
     }
 
     @Test
-    public void eachOfTheSevenFiltersNarrowsTheListAndTheyCombine() {
+    public void eachOfTheSevenFiltersFromTheSearchScreenNarrowsTheListTheyCombineAndRefreshClearsThem() {
         InsurancePolicyActivity a = open();
         search(a, R.id.et_mainOrderNumber, "ZD20240002");
         expect(a, "0003", "0004");
@@ -119,7 +111,7 @@ public class InsurancePolicyActivityTest {
         search(a, R.id.et_shipmentInfo, "13900000001");
         expect(a);
         search(a, R.id.et_shipmentInfo, "测试货主");
-        expect(a, "0001", "0002", "0003", "0004", "0005", "0006", "0007", "0008", "0009", "0010");
+        expect(a, FIRST_PAGE);
         search(a, R.id.et_driverInfo, "13900000002");
         expect(a, "0002", "0005", "0008", "0011");
         search(a, R.id.tv_gmtCreatedStart, new int[]{10, 0});
@@ -128,5 +120,7 @@ public class InsurancePolicyActivityTest {
         expect(a, "0003", "0004", "0005");
         search(a, R.id.et_driverInfo, "张师傅", R.id.tv_gmtCreatedStart, new int[]{5, 0});
         expect(a, "0006", "0009", "0012");
+        click(a.findViewById(R.id.iv_refresh));
+        expect(a, FIRST_PAGE);
     }
 }

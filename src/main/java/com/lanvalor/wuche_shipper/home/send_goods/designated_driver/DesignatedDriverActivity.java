@@ -19,18 +19,14 @@ import com.xu.xbase.tools.JsonUtils;
 
 import java.util.List;
 
-import butterknife.BindView;
-
 /**
  * 指定司机或车队：点司机带回 partyCode、driverName（106），点车队带回 teamCode、teamName（125）
  */
 public class DesignatedDriverActivity extends WCBaseActivity implements BaseViewLoadingAndRefresh<String> {
     public static final int DRIVER_CODE = 106;
     public static final int TEAM_CODE = 125;
-    @BindView(R.id.recyclerView)
-    RecyclerView mRecyclerView;
-    @BindView(R.id.swipe_layout)
-    SwipeRefreshLayout mSwipeRefreshLayout;
+    private RecyclerView mRecyclerView;
+    private SwipeRefreshLayout mSwipeRefreshLayout;
     private BasePresenterImpl mPresenter;
     private BaseQuickAdapter<DriverBean.RecordsBean, BaseViewHolder> mAdapter;
     private int page = 1;
@@ -45,6 +41,8 @@ public class DesignatedDriverActivity extends WCBaseActivity implements BaseView
     @Override
     protected void initView() {
         appBar("指定司机");
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_layout);
         mPartyCode = getIntent().getStringExtra("partyCode");
         mSwipeRefreshLayout.setOnRefreshListener(this);
         setRecycleViewLayoutManager(mRecyclerView);
@@ -63,12 +61,12 @@ public class DesignatedDriverActivity extends WCBaseActivity implements BaseView
     public void success(String data) {
         hideDialog();
         List<DriverBean.RecordsBean> records = JsonUtils.GsonToBean(data, DriverBean.class).getData().getRecords();
-        mAdapter = new BaseQuickAdapter<DriverBean.RecordsBean, BaseViewHolder>(R.layout.item_designated_driver, records) {
+        mAdapter = new BaseQuickAdapter<DriverBean.RecordsBean, BaseViewHolder>(R.layout.item_send_goods_list, records) {
             @Override
             protected void convert(BaseViewHolder helper, DriverBean.RecordsBean item) {
                 helper.setText(R.id.tv_name, item.getName())
-                        .setText(R.id.tv_phone, item.getPhone())
-                        .setText(R.id.tv_type, "1".equals(item.getIsTeam()) ? "车队" : "司机");
+                        .setText(R.id.tv_content, item.getPhone())
+                        .setText(R.id.tv_extra, "1".equals(item.getIsTeam()) ? "车队" : "司机");
                 TextView tv_name = helper.getView(R.id.tv_name);
                 tv_name.setTextColor(item.getCode().equals(mPartyCode) ? Color.BLUE : Color.BLACK);
             }

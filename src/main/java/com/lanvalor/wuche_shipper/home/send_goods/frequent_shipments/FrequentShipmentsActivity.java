@@ -18,17 +18,13 @@ import com.xu.xbase.tools.JsonUtils;
 
 import java.util.List;
 
-import butterknife.BindView;
-
 /**
  * 常发货源：本货主标为常发的货源订单，点选带回订单回填发布页（124）
  */
 public class FrequentShipmentsActivity extends WCBaseActivity implements BaseViewLoadingAndRefresh<String> {
     public static final int FREQUENT_SHIPMENTS_CODE = 124;
-    @BindView(R.id.recyclerView)
-    RecyclerView mRecyclerView;
-    @BindView(R.id.swipe_layout)
-    SwipeRefreshLayout mSwipeRefreshLayout;
+    private RecyclerView mRecyclerView;
+    private SwipeRefreshLayout mSwipeRefreshLayout;
     private BasePresenterImpl mPresenter;
     private BaseQuickAdapter<SupplyBean.RecordsBean, BaseViewHolder> mAdapter;
     private int page = 1;
@@ -41,6 +37,8 @@ public class FrequentShipmentsActivity extends WCBaseActivity implements BaseVie
     @Override
     protected void initView() {
         appBar("常发货源");
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_layout);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         setRecycleViewLayoutManager(mRecyclerView);
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
@@ -59,12 +57,12 @@ public class FrequentShipmentsActivity extends WCBaseActivity implements BaseVie
     public void success(String data) {
         hideDialog();
         List<SupplyBean.RecordsBean> records = JsonUtils.GsonToBean(data, SupplyBean.class).getData().getRecords();
-        mAdapter = new BaseQuickAdapter<SupplyBean.RecordsBean, BaseViewHolder>(R.layout.item_designated_driver, records) {
+        mAdapter = new BaseQuickAdapter<SupplyBean.RecordsBean, BaseViewHolder>(R.layout.item_send_goods_list, records) {
             @Override
             protected void convert(BaseViewHolder helper, SupplyBean.RecordsBean item) {
                 helper.setText(R.id.tv_name, getStringText(item.getShipperAddress()) + " → " + getStringText(item.getConsigneeAddress()))
-                        .setText(R.id.tv_phone, item.getCoalTypeName() + "  " + item.getWeight().stripTrailingZeros().toPlainString() + "吨")
-                        .setText(R.id.tv_type, item.getPrice() + getStringText(item.getIsTrunkName()));
+                        .setText(R.id.tv_content, item.getCoalTypeName() + "  " + item.getWeight().stripTrailingZeros().toPlainString() + "吨")
+                        .setText(R.id.tv_extra, item.getPrice() + getStringText(item.getIsTrunkName()));
             }
         };
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

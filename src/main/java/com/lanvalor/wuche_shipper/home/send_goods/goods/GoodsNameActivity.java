@@ -19,8 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.BindView;
-
 /**
  * 货物名称：选一个大类和它下面的小类（可多选），确定后带回 SelectGoodsBean
  */
@@ -30,12 +28,9 @@ public class GoodsNameActivity extends WCBaseActivity implements BaseView<String
      * 已选的货物：大类编码 -> 选中的大类及小类，最多一个大类；页面关闭后保留，由发布页、默认设置页销毁时清空
      */
     public static Map<String, SelectGoodsBean> mMap = new HashMap<>();
-    @BindView(R.id.recyclerView1)
-    RecyclerView recyclerView1;
-    @BindView(R.id.recyclerView2)
-    RecyclerView recyclerView2;
-    @BindView(R.id.tv_right_text)
-    TextView tv_right_text;
+    private RecyclerView recyclerView1;
+    private RecyclerView recyclerView2;
+    private TextView tv_right_text;
     private GoodsTypeAdapter mGoodsTypeAdapter;
     private SmallTypeAdapter mSmallTypeAdapter;
     //当前显示的大类
@@ -49,6 +44,9 @@ public class GoodsNameActivity extends WCBaseActivity implements BaseView<String
     @Override
     protected void initView() {
         appBar("货物名称");
+        recyclerView1 = findViewById(R.id.recyclerView1);
+        recyclerView2 = findViewById(R.id.recyclerView2);
+        tv_right_text = findViewById(R.id.tv_right_text);
         tv_right_text.setVisibility(View.VISIBLE);
         tv_right_text.setText("确定");
         tv_right_text.setOnClickListener(this);

@@ -16,15 +16,12 @@ import com.xu.xbase.tools.JsonUtils;
 
 import java.util.List;
 
-import butterknife.BindView;
-
 /**
  * 行业选择：点选带回 industryList、industryCode、industryName（128）
  */
 public class IndustryActivity extends WCBaseActivity implements BaseView<String> {
     public static final int INDUSTRY_CODE = 128;
-    @BindView(R.id.recyclerView)
-    RecyclerView mRecyclerView;
+    private RecyclerView mRecyclerView;
 
     @Override
     protected int getContentViewX() {
@@ -34,6 +31,7 @@ public class IndustryActivity extends WCBaseActivity implements BaseView<String>
     @Override
     protected void initView() {
         appBar("行业选择");
+        mRecyclerView = findViewById(R.id.recyclerView);
         setRecycleViewLayoutManager(mRecyclerView);
         showDialog();
         mParams.clear();

@@ -17,17 +17,13 @@ import com.xu.xbase.tools.JsonUtils;
 
 import java.util.List;
 
-import butterknife.BindView;
-
 /**
  * 上游客商：按本次路线、货物、数量和距离列出客商及预计收款，点选带回（107）
  */
 public class UpstreamCustomerActivity extends WCBaseActivity implements BaseViewLoadingAndRefresh<String> {
     public static final int UPSTREAM_CUSTOMER_CODE = 107;
-    @BindView(R.id.recyclerView)
-    RecyclerView mRecyclerView;
-    @BindView(R.id.swipe_layout)
-    SwipeRefreshLayout mSwipeRefreshLayout;
+    private RecyclerView mRecyclerView;
+    private SwipeRefreshLayout mSwipeRefreshLayout;
     private BasePresenterImpl mPresenter;
     private BaseQuickAdapter<UpstreamCustomerBean.RecordsBean, BaseViewHolder> mAdapter;
     private int page = 1;
@@ -40,6 +36,8 @@ public class UpstreamCustomerActivity extends WCBaseActivity implements BaseView
     @Override
     protected void initView() {
         appBar("上游客商");
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_layout);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         setRecycleViewLayoutManager(mRecyclerView);
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
@@ -62,12 +60,12 @@ public class UpstreamCustomerActivity extends WCBaseActivity implements BaseView
     public void success(String data) {
         hideDialog();
         List<UpstreamCustomerBean.RecordsBean> records = JsonUtils.GsonToBean(data, UpstreamCustomerBean.class).getData().getRecords();
-        mAdapter = new BaseQuickAdapter<UpstreamCustomerBean.RecordsBean, BaseViewHolder>(R.layout.item_designated_driver, records) {
+        mAdapter = new BaseQuickAdapter<UpstreamCustomerBean.RecordsBean, BaseViewHolder>(R.layout.item_send_goods_list, records) {
             @Override
             protected void convert(BaseViewHolder helper, UpstreamCustomerBean.RecordsBean item) {
                 helper.setText(R.id.tv_name, item.getUpstreamCustomerName())
-                        .setText(R.id.tv_phone, "单价 " + item.getPrice())
-                        .setText(R.id.tv_type, "预计收款 " + item.getAllFee() + "元");
+                        .setText(R.id.tv_content, "单价 " + item.getPrice())
+                        .setText(R.id.tv_extra, "预计收款 " + item.getAllFee() + "元");
             }
         };
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
 import com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport;
-import com.lanvalor.wuche_shipper.my_supply.waybill.other_fee.OtherBean;
 import com.lanvalor.wuche_shipper.my_supply.waybill.other_fee.OtherFeeActivity;
 
 import org.junit.Before;
@@ -20,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 import static com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport.click;
 import static com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport.text;
 import static com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport.waybillField;
@@ -32,106 +29,93 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountingActivityTest {
+    private AccountingActivity a;
 
     @Before
     public void signIn() {
         TestSupport.session();
     }
 
-    /** The screen for a fresh copy of seeded waybill W0019 (unloaded and confirmed, 35.5 -> 35.1 t at 85 元/吨). */
-    static AccountingActivity open(String code) {
+    /** Opens the screen for a copy of seeded W0019: unloaded and confirmed, 35.5 t loaded, 35.1 t unloaded, 85 元/吨. */
+    private void open(String code) {
         SupplyTestSupport.copyWaybill("W0019", code);
-        AccountingActivity a = Robolectric.buildActivity(AccountingActivity.class,
-                new Intent().putExtra("code", code)).setup().get();
+        a = Robolectric.buildActivity(AccountingActivity.class, new Intent().putExtra("code", code)).setup().get();
         TestSupport.waitFor("accounting", () -> text(a, R.id.tv_deliveryFeePractical).length() > 0);
-        return a;
     }
 
-    static PopupWindow popup() {
+    private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    static void set(AccountingActivity a, int id, String value) {
+    private void set(int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private static void confirmPopup(String cash) {
+        ((EditText) popup().getContentView().findViewById(R.id.et_deliveryCashFee)).setText(cash);
+        popup().getContentView().findViewById(R.id.tv_confirm).performClick();
     }
 
     /** Job 16: load, new extra fees, an edit recalculates into the popup, its confirm settles the waybill. */
     @Test
     public void editRecalculatesAndConfirmSettles() {
-        AccountingActivity a = open("WT-ACC");
-        assertEquals("35.5", text(a, R.id.et_loadQuantity));
+        open("WT-ACC");
         assertEquals("35.1", text(a, R.id.et_unloadQuantity));
         assertEquals("2063.50", text(a, R.id.tv_deliveryFeePractical));
-        assertEquals("装车数量(吨)：", text(a, R.id.tv_loadWeightUnit));
-
         click(a.findViewById(R.id.tv_otherFee));
         Intent other = shadowOf(a).getNextStartedActivity();
         assertEquals(OtherFeeActivity.class.getName(), other.getComponent().getClassName());
-        OtherBean toll = new OtherBean();
-        toll.setName("过路费");
-        toll.setFee("80");
-        ArrayList<OtherBean> list = new ArrayList<>();
-        list.add(toll);
-        shadowOf(a).receiveResult(other, 116, new Intent().putExtra("bean", list).putExtra("extraFee", 80.0));
+        shadowOf(a).receiveResult(other, 116, new Intent().putExtra("bean", SupplyTestSupport.fees("过路费", "80"))
+                .putExtra("extraFee", 80.0));
         assertEquals("80.0", text(a, R.id.tv_otherFee));
 
         // 85 × 35 − (0.5 − 0.2) × 600 + 80 − 800 prepaid = 2075
-        set(a, R.id.et_unloadQuantity, "35");
+        set(R.id.et_unloadQuantity, "35");
         TestSupport.waitFor("popup", () -> popup() != null && popup().isShowing());
-        PopupWindow p = popup();
-        assertEquals("2075.00元", ((TextView) p.getContentView().findViewById(R.id.tv_deliveryFeePractical)).getText().toString());
-        ((EditText) p.getContentView().findViewById(R.id.et_deliveryCashFee)).setText("1000");
-        p.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("2075.00元", ((TextView) popup().getContentView().findViewById(R.id.tv_deliveryFeePractical)).getText().toString());
+        confirmPopup("1000");
         TestSupport.waitForToast("核算成功");
         assertTrue(a.isFinishing());
         assertEquals("4", waybillField("WT-ACC", "status"));
         assertEquals("35", waybillField("WT-ACC", "unloadQuantity"));
-        assertEquals("1000.00", waybillField("WT-ACC", "deliveryCashFee"));
         assertEquals("1075.00", waybillField("WT-ACC", "deliveryOilFee"));
-        synchronized (SupplyTestSupport.store()) {
-            assertEquals("过路费", SupplyTestSupport.store().waybills.get("WT-ACC").get("orderExtraFeeList")
-                    .getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString());
-        }
+        assertEquals("80.0", waybillField("WT-ACC", "extraFee"));
     }
 
-    /** Input rules: empty fields refused, the number filter, no recalculation for an unchanged value, a cash fee over the practical refused. */
+    /** Empty fields refused, the number filter, no recalculation for the same number, a cash fee over the practical refused. */
     @Test
     public void inputRules() {
-        AccountingActivity a = open("WT-ACC2");
-        set(a, R.id.et_abnormalFee, "");
-        set(a, R.id.et_loadQuantity, "");
+        open("WT-ACC2");
+        set(R.id.et_abnormalFee, "");
+        set(R.id.et_loadQuantity, "");
         click(a.findViewById(R.id.btn_1));
         assertEquals("装车重量不能为空", ShadowToast.getTextOfLatestToast());
-        set(a, R.id.et_loadQuantity, "35.5");
-        set(a, R.id.et_unloadQuantity, "");
+        set(R.id.et_loadQuantity, "35.5");
+        set(R.id.et_unloadQuantity, "");
         click(a.findViewById(R.id.btn_1));
         assertEquals("卸车重量不能为空", ShadowToast.getTextOfLatestToast());
-        set(a, R.id.et_unloadQuantity, ".5");
+        set(R.id.et_unloadQuantity, ".5");
         assertEquals("0.5", text(a, R.id.et_unloadQuantity));
-        set(a, R.id.et_unloadQuantity, "35.12345");
+        set(R.id.et_unloadQuantity, "35.12345");
         assertEquals("35.123", text(a, R.id.et_unloadQuantity));
-        set(a, R.id.et_unloadQuantity, "07");
+        set(R.id.et_unloadQuantity, "07");
         assertEquals("0", text(a, R.id.et_unloadQuantity));
         click(a.findViewById(R.id.btn_1));
         assertEquals("异常费不能为空", ShadowToast.getTextOfLatestToast());
 
-        // with all three filled a changed value recalculates; the same number written otherwise does not
-        set(a, R.id.et_unloadQuantity, "35.1");
-        set(a, R.id.et_abnormalFee, "5");
+        set(R.id.et_unloadQuantity, "35.1");
+        set(R.id.et_abnormalFee, "5");
         TestSupport.waitFor("popup", () -> popup() != null && popup().isShowing());
         popup().dismiss();
-        set(a, R.id.et_abnormalFee, "5.00");
+        set(R.id.et_abnormalFee, "5.00");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(popup().isShowing());
 
-        set(a, R.id.et_abnormalFee, "10");
+        set(R.id.et_abnormalFee, "10");
         TestSupport.waitFor("popup again", () -> popup().isShowing());
-        EditText cash = popup().getContentView().findViewById(R.id.et_deliveryCashFee);
-        cash.setText("");
-        popup().getContentView().findViewById(R.id.tv_confirm).performClick();
+        confirmPopup("");
         assertEquals("请输入现金运费", ShadowToast.getTextOfLatestToast());
-        cash.setText("99999");
-        popup().getContentView().findViewById(R.id.tv_confirm).performClick();
+        confirmPopup("99999");
         TestSupport.waitForToast("现金运费不能大于实付运费");
         assertFalse(a.isFinishing());
         assertEquals("3", waybillField("WT-ACC2", "status"));

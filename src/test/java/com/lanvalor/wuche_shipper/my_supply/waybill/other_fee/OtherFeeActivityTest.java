@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +33,8 @@ public class OtherFeeActivityTest {
     @SuppressWarnings("unchecked")
     @Test
     public void editsTheFeesAndHandsThemBack() {
-        OtherBean given = new OtherBean();
-        given.setName("装卸费");
-        given.setFee("100");
-        ArrayList<OtherBean> list = new ArrayList<>();
-        list.add(given);
-        OtherFeeActivity a = Robolectric.buildActivity(OtherFeeActivity.class, new Intent().putExtra("bean", list)).setup().get();
+        OtherFeeActivity a = Robolectric.buildActivity(OtherFeeActivity.class,
+                new Intent().putExtra("bean", SupplyTestSupport.fees("装卸费", "100"))).setup().get();
         LinearLayout rows = a.findViewById(R.id.ll_fees);
         assertEquals(1, rows.getChildCount());
         assertEquals("装卸费", ((EditText) rows.getChildAt(0).findViewById(R.id.et_name)).getText().toString());

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
 import com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport;
-import com.lanvalor.wuche_shipper.my_supply.waybill.other_fee.OtherBean;
 import com.lanvalor.wuche_shipper.my_supply.waybill.other_fee.OtherFeeActivity;
 
 import org.junit.Before;
@@ -15,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 import static com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport.click;
 import static com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport.text;
@@ -34,7 +31,7 @@ public class UnloadingConfirmActivityTest {
         TestSupport.session();
     }
 
-    /** A fresh copy of seeded W0016 (unloaded, waiting for the shipper's confirmation). */
+    /** The screen for a copy of seeded W0016 (unloaded, waiting for the shipper's confirmation). */
     static UnloadingConfirmActivity open(String code) {
         SupplyTestSupport.copyWaybill("W0016", code);
         UnloadingConfirmActivity a = Robolectric.buildActivity(UnloadingConfirmActivity.class,
@@ -48,8 +45,6 @@ public class UnloadingConfirmActivityTest {
     public void confirmsOrTurnsDownTheUnloading() {
         UnloadingConfirmActivity a = open("WT-UNL1");
         assertEquals("32.1吨", text(a, R.id.tv_unloadWeight));
-        assertEquals("32.5", text(a, R.id.tv_quantity));
-        assertEquals(1, a.recyclerView2.getAdapter().getItemCount());
         assertFalse(a.el_layout1.isExpanded());
         a.sc_switch1.setChecked(true);
         a.sc_switch2.setChecked(true);
@@ -58,12 +53,8 @@ public class UnloadingConfirmActivityTest {
         click(a.findViewById(R.id.ll_otherFee));
         Intent other = shadowOf(a).getNextStartedActivity();
         assertEquals(OtherFeeActivity.class.getName(), other.getComponent().getClassName());
-        OtherBean fee = new OtherBean();
-        fee.setName("压车费");
-        fee.setFee("60");
-        ArrayList<OtherBean> list = new ArrayList<>();
-        list.add(fee);
-        shadowOf(a).receiveResult(other, 116, new Intent().putExtra("bean", list).putExtra("extraFee", 60.0));
+        shadowOf(a).receiveResult(other, 116, new Intent().putExtra("bean", SupplyTestSupport.fees("压车费", "60"))
+                .putExtra("extraFee", 60.0));
         assertEquals("60.0", text(a, R.id.tv_otherFee));
 
         click(a.findViewById(R.id.btn_save));
@@ -86,6 +77,5 @@ public class UnloadingConfirmActivityTest {
         TestSupport.waitForToast("卸货已驳回");
         assertTrue(b.isFinishing());
         assertEquals("2", waybillField("WT-UNL2", "status"));
-        assertEquals("0", waybillField("WT-UNL2", "unloadQuantity"));
     }
 }

@@ -20,12 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.click;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.count;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.layoutAll;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.row;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.set;
-import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.text;
+import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +60,7 @@ public class FreightStatisticsActivityTest {
             JsonObject seeded = null;
             for (JsonObject w : store.waybills.values()) if (w.get("status").getAsInt() == 5) seeded = w;
             // nine more paid waybills, one a day from 2030-01-01, 100 each
-            for (int day = 1; day <= 9 && !store.waybills.containsKey("WT1"); day++) {
+            for (int day = store.waybills.containsKey("WT1") ? 10 : 1; day <= 9; day++) {
                 JsonObject w = seeded.deepCopy();
                 w.addProperty("code", "WT" + day);
                 w.addProperty("consigneeName", "测试收货方" + day);

@@ -1,0 +1,116 @@
+package com.lanvalor.wuche_shipper.home.send_goods.default_setting;
+
+import android.content.Intent;
+import android.support.v7.widget.SwitchCompat;
+
+import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.TestSupport;
+import com.lanvalor.wuche_shipper.common.UrlContent;
+import com.lanvalor.wuche_shipper.home.send_goods.CarTypeActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.ReleaseSourceActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport;
+import com.lanvalor.wuche_shipper.home.send_goods.goods.GoodsNameActivity;
+import com.xu.xbase.bases.BasesActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import static com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport.click;
+import static com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport.pass;
+import static com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport.pick;
+import static com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport.release;
+import static com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport.row;
+import static com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport.text;
+import static com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DefaultSettingActivityTest {
+
+    @Before
+    public void signIn() {
+        SendGoodsTestSupport.signIn();
+    }
+
+    private static DefaultSettingActivity open(String freightPrice) {
+        DefaultSettingActivity d = Robolectric.buildActivity(DefaultSettingActivity.class, new Intent()).setup().get();
+        TestSupport.waitFor("saved default", () -> text(d, R.id.et_freightUnitPrice).equals(freightPrice));
+        return d;
+    }
+
+    /** The shipper's default as the server answers it. */
+    private static String storedDefault() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(UrlContent.DEFAULT_SET_ORDER_URL + "/default").openConnection();
+        c.setRequestProperty("Authorization", BasesActivity.mHeaders.get("Authorization"));
+        try (InputStream in = c.getInputStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
+    /** Job 8: save from the form (123, the form reloads it), reload shows it, a change is kept, reset deletes it. */
+    @Test
+    public void savesReloadsAndResetsTheDefault() throws Exception {
+        assertTrue(storedDefault().contains("\"data\":{}"));
+        ReleaseSourceActivity a = release(new Intent());
+        click(a, R.id.tv_right_text);
+        DefaultSettingActivity d = pass(a, DefaultSettingActivity.class, s -> {
+            TestSupport.waitFor("dictionaries", () -> text(s, R.id.tv_freightUnit).equals("元/吨"));
+            click(s, R.id.ll_layout1);
+            pass(s, GoodsNameActivity.class, g -> {
+                row(g, R.id.recyclerView2, 1);
+                click(g, R.id.tv_right_text);
+            });
+            type(s, R.id.et_cargoNumber, "25");
+            type(s, R.id.et_unitPriceOfGoods, "550");
+            type(s, R.id.et_freightUnitPrice, "70");
+            click(s, R.id.sc_switch1);
+            click(s, R.id.tv_insuredAmount);
+            pick(1);
+            click(s, R.id.tv_carType);
+            pass(s, CarTypeActivity.class, c -> {
+                row(c, R.id.recyclerView, 3);
+                click(c, R.id.tv_right_text);
+            });
+            click(s, R.id.btn_commit);
+            TestSupport.waitForToast("保存成功");
+        });
+        assertEquals(123, shadowOf(d).getResultCode());
+        TestSupport.waitFor("default in the form", () -> text(a, R.id.et_freightUnitPrice).equals("70"));
+        assertEquals("无烟煤", text(a, R.id.tv_goodsName));
+        assertEquals("25", text(a, R.id.et_cargoNumber));
+        assertEquals("厢式车", text(a, R.id.tv_carType));
+        ReleaseSourceActivity n = release(new Intent());
+        TestSupport.waitFor("default in a new form", () -> text(n, R.id.et_unitPriceOfGoods).equals("550"));
+
+        DefaultSettingActivity e = open("70");
+        assertEquals("无烟煤", text(e, R.id.tv_goodsName));
+        assertEquals("25", text(e, R.id.et_cargoNumber));
+        assertEquals("保额20万元（保费50元）", text(e, R.id.tv_insuredAmount));
+        assertTrue(((SwitchCompat) e.findViewById(R.id.sc_switch1)).isChecked());
+        type(e, R.id.et_freightUnitPrice, "72");
+        ShadowToast.reset();
+        click(e, R.id.btn_commit);
+        TestSupport.waitForToast("保存成功");
+
+        DefaultSettingActivity r = open("72");
+        click(r, R.id.btn_reset);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        TestSupport.waitForToast("重置成功");
+        assertEquals("", text(r, R.id.tv_goodsName));
+        assertEquals("", text(r, R.id.et_freightUnitPrice));
+        assertTrue(storedDefault().contains("\"data\":{}"));
+    }
+}

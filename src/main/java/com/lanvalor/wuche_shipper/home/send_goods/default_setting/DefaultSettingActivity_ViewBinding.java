@@ -43,6 +43,8 @@ public class DefaultSettingActivity_ViewBinding<T extends DefaultSettingActivity
 
     private View tvBillingMethodView;
 
+    private View tvFrequentShipmentsView;
+
     /**
      * ll_layout1, btn_commit and btn_reset get listeners but no activity field, so these private
      * references are the only way unbind can reach them.
@@ -176,6 +178,14 @@ public class DefaultSettingActivity_ViewBinding<T extends DefaultSettingActivity
                 target.onClick(clickedView);
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_frequentShipments, "method 'onClick'");
+        tvFrequentShipmentsView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
     }
 
     @Override
@@ -237,6 +247,8 @@ public class DefaultSettingActivity_ViewBinding<T extends DefaultSettingActivity
         btnCommitView = null;
         btnResetView.setOnClickListener(null);
         btnResetView = null;
+        tvFrequentShipmentsView.setOnClickListener(null);
+        tvFrequentShipmentsView = null;
 
         // Cleared last so the null check above only passes once the whole release has run.
         this.target = null;

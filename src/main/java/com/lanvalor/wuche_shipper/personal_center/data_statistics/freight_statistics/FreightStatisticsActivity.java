@@ -84,7 +84,7 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
         tv_right_text.setText("重置");
         setRecycleViewLayoutManager(mRecyclerView);
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        // The loading dialog is closed in success() or refresh(). failed() does not close it.
+        // The loading dialog is closed in success(), refresh() or failed().
         showDialog();
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         mParams.clear();
@@ -217,7 +217,7 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
 
     @Override
     public void failed(String error) {
-
+        hideDialog();
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.lanvalor.wuche_shipper.TestSupport;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.send_goods.CarTypeActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.ReleaseSourceActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.GoodsNameActivity;
 import com.xu.xbase.bases.BasesActivity;
@@ -106,6 +107,8 @@ public class DefaultSettingActivityTest {
         TestSupport.waitForToast("保存成功");
 
         DefaultSettingActivity r = open("72");
+        click(r, R.id.tv_frequentShipments);
+        assertEquals(FrequentShipmentsActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
         click(r, R.id.btn_reset);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
         TestSupport.waitForToast("重置成功");

@@ -11,6 +11,7 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillInfoActivity;
 import com.lanvalor.wuche_shipper.personal_center.data_statistics.shipping_statistics.ShippingStatisticsBean;
+import com.xu.xbase.bases.BasesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +99,13 @@ public class FreightStatisticsActivityTest {
         assertEquals(WaybillInfoActivity.class.getName(), info.getComponent().getClassName());
         Object first = ((FreightStatisticsAdapter) rv.getAdapter()).getData().get(0);
         assertEquals(((ShippingStatisticsBean.RecordsBean) first).getCode(), info.getStringExtra("code"));
+    }
+
+    @Test
+    public void aFailedLoadClosesTheLoadingDialog() {
+        TestSupport.session();
+        BasesActivity.mHeaders.put("Authorization", "Bearer none");
+        Robolectric.buildActivity(FreightStatisticsActivity.class, new Intent()).setup();
+        TestSupport.waitFor("dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -4,8 +4,6 @@ package com.lanvalor.wuche_shipper.common;
  * 接口地址和登录后的会话信息。地址由 WCApplication 启动时用 R.string.server_url 拼出
  */
 public class UrlContent {
-    public static String HOST = "";
-
     public static String BRANCH_CODE_URL;
     public static String LOGIN_URL;
     public static String USER_INFO_URL;
@@ -74,7 +72,6 @@ public class UrlContent {
      * 用服务器地址拼出所有接口
      */
     public static void setHost(String host) {
-        HOST = host;
         BRANCH_CODE_URL = host + "/auth/branch";
         LOGIN_URL = host + "/auth/oauth/token";
         USER_INFO_URL = host + "/user/info";

@@ -16,13 +16,11 @@ import java.util.Map;
  */
 public class BasePresenterImpl {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private final Context mContext;
     private final BaseView<String> mView;
     private final BaseModelImpl mModel;
 
     @SuppressWarnings("unchecked")
     public BasePresenterImpl(Context context, BaseView view, BaseModelImpl model) {
-        mContext = context;
         mView = view;
         mModel = model;
     }

@@ -125,10 +125,6 @@ public class StubServer {
         return instance;
     }
 
-    public static StubServer get() {
-        return start();
-    }
-
     public static void main(String[] args) {
         start();
         System.out.println("stand-in server at " + HOST);

@@ -148,8 +148,8 @@ public class AuthApi {
         branch("B002", "物车第二机构", "0311-66660002", "0");
         Store.Account second = new Store.Account("P0002", "13800000002", "123456", "测试货主二", "B002");
         store.accounts.put(second.phone, second);
-        profile("P0001", "1", "1");
-        profile("P0002", "0", "0");
+        profile("P0001", "1", "1", "1");
+        profile("P0002", "0", "0", "0");
     }
 
     private static void branch(String code, String name, String phone, String secondUploadDetail) {
@@ -161,10 +161,10 @@ public class AuthApi {
         BRANCHES.put(code, b);
     }
 
-    private static void profile(String accountCode, String authStatus, String isTax) {
+    private static void profile(String accountCode, String authStatus, String isTax, String isIndependentCheckout) {
         JsonObject p = new JsonObject();
         p.addProperty("authStatus", authStatus);
-        p.addProperty("isIndependentCheckout", "0");
+        p.addProperty("isIndependentCheckout", isIndependentCheckout);
         p.addProperty("staffType", "1");
         p.addProperty("isTax", isTax);
         p.addProperty("elecSignType", "1");

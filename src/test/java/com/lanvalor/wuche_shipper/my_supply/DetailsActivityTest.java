@@ -7,9 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
-import com.lanvalor.wuche_shipper.common.UrlContent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +27,6 @@ public class DetailsActivityTest {
     @Before
     public void signIn() {
         TestSupport.session();
-        UrlContent.IS_TAX = "1";
-    }
-
-    @After
-    public void resetTax() {
-        UrlContent.IS_TAX = "";
     }
 
     static DetailsActivity open(String code) {
@@ -72,11 +64,12 @@ public class DetailsActivityTest {
         assertEquals("二维码", text(Robolectric.buildActivity(QRActivity.class, qr).setup().get(), R.id.tv_title));
     }
 
-    /** The rows and texts that depend on the order's flags and on IS_TAX. */
+    /** The rows and texts that depend on the order's flags and on IS_TAX (the second shipper's is "0"). */
     @Test
     public void displayRulesFollowTheFlags() {
-        UrlContent.IS_TAX = "0";
-        DetailsActivity a = open("SO0002");
+        SupplyTestSupport.copyOrder("SO0002", "SOT-P2").addProperty("shipperCode", "P0002");
+        TestSupport.session("P0002", 1);
+        DetailsActivity a = open("SOT-P2");
         assertEquals("不限", text(a, R.id.tv_NumberOfCarsRequired));
         assertEquals("不限", text(a, R.id.tv_numberOfMissCars));
         assertEquals("不计", text(a, R.id.tv_limitWastageAmount));
@@ -94,7 +87,7 @@ public class DetailsActivityTest {
         synchronized (SupplyTestSupport.store()) {
             SupplyTestSupport.store().supplyOrders.put("SOT-PUB", o);
         }
-        UrlContent.IS_TAX = "1";
+        TestSupport.session();
         DetailsActivity p = open("SOT-PUB");
         assertEquals("12.5箱", text(p, R.id.tv_lastWeight));
         assertEquals("8元/箱", text(p, R.id.tv_coalPrice));

@@ -30,13 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class SendGoodsTestSupport {
 
     /**
-     * Signs in as the seeded shipper with the settings the form reads, and empties the selections
-     * the result screens keep (the screens that clear them are not destroyed between tests).
+     * Signs in as the seeded shipper, puts back the party type a test may change, and empties the
+     * selections the result screens keep (the screens that clear them are not destroyed between tests).
      */
     public static void signIn() {
         TestSupport.session();
-        UrlContent.IS_TAX = "1";
-        UrlContent.CHOOSE_MAP = "0";
         UrlContent.PARTY_TYPE = "SHIPMENT";
         GoodsNameActivity.mMap.clear();
         CarTypeActivity.set1.clear();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
-import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport;
 import com.lanvalor.wuche_shipper.my_supply.waybill.accounting.AccountingActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.unloading_comfirm.UnloadingConfirmActivity;
@@ -32,8 +31,6 @@ public class WaybillListActivityTest {
     @Before
     public void signIn() {
         TestSupport.session();
-        UrlContent.INDEPENDENT_CHECKOUT = "1";
-        UrlContent.ACCOUNTING = "1";
     }
 
     /** How many stored waybills have this status (and order, when one is given). */

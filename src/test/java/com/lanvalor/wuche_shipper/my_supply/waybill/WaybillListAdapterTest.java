@@ -9,9 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
-import com.lanvalor.wuche_shipper.common.UrlContent;
+import com.lanvalor.wuche_shipper.TestSupport;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +30,6 @@ public class WaybillListAdapterTest {
     private static final int[] ACTIONS = {R.id.ll_cancel, R.id.ll_cancelConfirm, R.id.ll_loadConfirm, R.id.ll_unloadConfirm,
             R.id.ll_reload, R.id.ll_reUnload, R.id.ll_accounting, R.id.ll_invoicing, R.id.ll_applyForPayment, R.id.ll_evaluation,
             R.id.ll_viewReviews, C, CR, R.id.ll_payInAdvance};
-
-    @After
-    public void resetFlags() {
-        UrlContent.SECOND_UPLOAD_DETAIL = "";
-        UrlContent.INDEPENDENT_CHECKOUT = "";
-    }
 
     private View row;
 
@@ -67,10 +60,8 @@ public class WaybillListAdapterTest {
 
     @Test
     public void actionsFollowStatusAndFlags() {
-        UrlContent.SECOND_UPLOAD_DETAIL = "0";
-        UrlContent.INDEPENDENT_CHECKOUT = "1";
-        UrlContent.ACCOUNTING = "1";
-        UrlContent.APPLY_FOR_MONEY = "1";
+        // 第二个货主：机构不二次上传，不独立核算
+        TestSupport.session("P0002", 1);
         check("'status':1,'isCancel':0", R.id.ll_cancel, C, CR);
         assertEquals("已接单", text(R.id.tv_status));
         assertEquals("0吨", text(R.id.tv_loadWeight));
@@ -82,10 +73,9 @@ public class WaybillListAdapterTest {
         assertEquals("4.0", text(R.id.tv_driverScore));
         check("'status':2,'isLoadingConfirm':1,'isMonthlyOrder':'1'", C, CR);
         check("'status':3,'isUnloadingConfirm':0", R.id.ll_unloadConfirm, R.id.ll_evaluation, C, CR);
-        check("'status':3,'isUnloadingConfirm':1,'isShipmentComment':1", R.id.ll_accounting, R.id.ll_viewReviews, C, CR);
-        UrlContent.INDEPENDENT_CHECKOUT = "0";
-        UrlContent.SECOND_UPLOAD_DETAIL = "1";
-        check("'status':3,'isUnloadingConfirm':1", R.id.ll_reload, R.id.ll_reUnload, R.id.ll_evaluation, C, CR);
+        check("'status':3,'isUnloadingConfirm':1,'isShipmentComment':1", R.id.ll_viewReviews, C, CR);
+        TestSupport.session();
+        check("'status':3,'isUnloadingConfirm':1", R.id.ll_reload, R.id.ll_reUnload, R.id.ll_accounting, R.id.ll_evaluation, C, CR);
         check("'status':2,'isLoadingConfirm':1,'isMonthlyOrder':'1'", R.id.ll_reload, C, CR);
         check("'status':4,'applyStatus':2", R.id.ll_applyForPayment, R.id.ll_evaluation, C, CR);
         check("'status':4,'applyStatus':1", R.id.ll_evaluation, C, CR);

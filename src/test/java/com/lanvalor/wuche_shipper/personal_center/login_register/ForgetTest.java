@@ -62,10 +62,10 @@ public class ForgetTest {
 
     /** Opens the upload screen from the row, picks a file there and hands its result back. */
     private static String upload(ForgetActivity forget, int row, String content) throws Exception {
-        LoginTest.click(forget.findViewById(row));
+        TestSupport.click(forget.findViewById(row));
         Intent open = shadowOf(forget).getNextStartedActivityForResult().intent;
         ForgetUploadImageActivity up = Robolectric.buildActivity(ForgetUploadImageActivity.class, open).setup().get();
-        LoginTest.click(up.findViewById(R.id.btn_uploadImg));
+        TestSupport.click(up.findViewById(R.id.btn_uploadImg));
         Intent pick = shadowOf(up).getNextStartedActivityForResult().intent;
         File file = new File(up.getCacheDir(), "id" + row + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -87,12 +87,12 @@ public class ForgetTest {
         assertArrayEquals("front".getBytes(StandardCharsets.UTF_8), TestSupport.server().store.files.get(id));
         assertEquals("已上传", ((TextView) forget.findViewById(R.id.tv_text1)).getText().toString());
         // 再次打开时带上已上传的地址，弹窗可查看图片
-        LoginTest.click(forget.findViewById(R.id.ll_image1));
+        TestSupport.click(forget.findViewById(R.id.ll_image1));
         Intent again = shadowOf(forget).getNextStartedActivityForResult().intent;
         assertEquals(0, again.getIntExtra("type", -1));
         assertEquals(url, again.getStringExtra("url"));
         ForgetUploadImageActivity up = Robolectric.buildActivity(ForgetUploadImageActivity.class, again).setup().get();
-        LoginTest.click(up.findViewById(R.id.btn_uploadImg));
+        TestSupport.click(up.findViewById(R.id.btn_uploadImg));
         PopupWindow popup = shadowOf(up.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_look).performClick();
         Intent look = shadowOf(up).getNextStartedActivity();
@@ -110,12 +110,12 @@ public class ForgetTest {
     @Test
     public void recoveryWithNewPhoneAndPasswordThenLogsIn() throws Exception {
         ForgetActivity forget = openForget();
-        LoginTest.click(forget.findViewById(R.id.ll_branch));
+        TestSupport.click(forget.findViewById(R.id.ll_branch));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         ((CheckBox) forget.findViewById(R.id.checkbox)).setChecked(true);
         text(forget, R.id.et_originalPhone, "13800000002");
         text(forget, R.id.et_newPhone, "13800000003");
-        LoginTest.click(forget.findViewById(R.id.btn_getVerificationCode));
+        TestSupport.click(forget.findViewById(R.id.btn_getVerificationCode));
         TestSupport.waitForToast("验证码已发送");
         String code = AuthApi.SMS_CODES.get("13800000003");
         assertNotNull(code);
@@ -124,14 +124,14 @@ public class ForgetTest {
         text(forget, R.id.et_newPassword2, "abc12345");
         int[] rows = {R.id.ll_image1, R.id.ll_image2, R.id.ll_image3, R.id.ll_image4};
         for (int row : rows) upload(forget, row, "image" + row);
-        LoginTest.click(forget.findViewById(R.id.btn_resetPassword));
+        TestSupport.click(forget.findViewById(R.id.btn_resetPassword));
         TestSupport.waitForToast("密码重置成功");
         assertTrue(forget.isFinishing());
 
-        LoginActivity login = LoginTest.openLogin(null);
-        LoginTest.click(login.findViewById(R.id.ll_branch));
+        LoginActivity login = TestSupport.openLogin(null);
+        TestSupport.click(login.findViewById(R.id.ll_branch));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        LoginTest.fill(login, "13800000003", "abc12345", true);
+        TestSupport.fill(login, "13800000003", "abc12345", true);
         TestSupport.waitFor("login closes", login::isFinishing);
         assertEquals("P0002", UrlContent.USER_CODE);
         assertNull(TestSupport.server().store.accounts.get("13800000002"));
@@ -141,22 +141,22 @@ public class ForgetTest {
     public void resetRefusals() {
         ForgetActivity forget = openForget();
         text(forget, R.id.et_newPhone, "13800000001");
-        LoginTest.click(forget.findViewById(R.id.btn_resetPassword));
+        TestSupport.click(forget.findViewById(R.id.btn_resetPassword));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         text(forget, R.id.et_verificationCode, "000000");
         text(forget, R.id.et_newPassword1, "abcdef");
         text(forget, R.id.et_newPassword2, "abcdeg");
-        LoginTest.click(forget.findViewById(R.id.btn_resetPassword));
+        TestSupport.click(forget.findViewById(R.id.btn_resetPassword));
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         ((CheckBox) forget.findViewById(R.id.checkbox)).setChecked(true);
         text(forget, R.id.et_originalPhone, "13800000001");
         text(forget, R.id.et_newPassword2, "abcdef");
-        LoginTest.click(forget.findViewById(R.id.btn_resetPassword));
+        TestSupport.click(forget.findViewById(R.id.btn_resetPassword));
         assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
         // 验证码不对时服务器拒绝，密码不变
         ((CheckBox) forget.findViewById(R.id.checkbox)).setChecked(false);
         AuthApi.SMS_CODES.put("13800000001", "123123");
-        LoginTest.click(forget.findViewById(R.id.btn_resetPassword));
+        TestSupport.click(forget.findViewById(R.id.btn_resetPassword));
         TestSupport.waitForToast("验证码错误");
         assertEquals("123456", TestSupport.server().store.accounts.get("13800000001").password);
     }

@@ -2,11 +2,8 @@ package com.lanvalor.wuche_shipper.personal_center.login_register;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvalor.wuche_shipper.MainActivity;
@@ -16,8 +13,6 @@ import com.lanvalor.wuche_shipper.WebActivity;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.SPUtils;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
+import static com.lanvalor.wuche_shipper.TestSupport.click;
+import static com.lanvalor.wuche_shipper.TestSupport.fill;
+import static com.lanvalor.wuche_shipper.TestSupport.openLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -48,37 +45,6 @@ public class LoginTest {
         TestSupport.server();
         UrlContent.TOKEN = "";
         BasesActivity.mHeaders.clear();
-    }
-
-    /** The login screen with the branch list loaded. */
-    static LoginActivity openLogin(Intent intent) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        TextView branch = login.findViewById(R.id.tv_branch);
-        TestSupport.waitFor("branches", () -> branch.getText().length() > 0);
-        return login;
-    }
-
-    static void fill(LoginActivity login, String phone, String password, boolean consent) {
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(consent);
-        click(login.findViewById(R.id.btn_login));
-    }
-
-    /**
-     * Clicks a bound view. ButterKnife ignores clicks until a posted runnable re-enables them; a test
-     * that ended before the looper ran it leaves clicks off, so they are switched on first.
-     */
-    static void click(View v) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

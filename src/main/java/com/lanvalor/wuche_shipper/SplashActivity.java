@@ -9,14 +9,18 @@ import com.lanvalor.wuche_shipper.jpush.PushBean;
 import com.lanvalor.wuche_shipper.my_supply.quote.QuoteActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillInfoActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillListActivity;
+import com.lanvalor.wuche_shipper.personal_center.login_register.LoginActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
+import com.xu.xbase.bases.BaseModelImpl;
+import com.xu.xbase.bases.BasePresenterImpl;
+import com.xu.xbase.bases.BaseView;
 import com.xu.xbase.tools.JsonUtils;
 import com.xu.xbase.tools.SPUtils;
 
 /**
- * 启动页：恢复保存的登录信息，打开首页；由推送打开时再跳到推送对应的页面
+ * 启动页：恢复保存的登录信息并重新获取用户信息，打开首页；由推送打开时再跳到推送对应的页面
  */
-public class SplashActivity extends WCBaseActivity {
+public class SplashActivity extends WCBaseActivity implements BaseView<String> {
 
     @Override
     protected int getContentViewX() {
@@ -32,12 +36,44 @@ public class SplashActivity extends WCBaseActivity {
         mHeaders.clear();
         mHeaders.put("Authorization", "Bearer " + UrlContent.TOKEN);
         mHeaders.put("deviceId", UrlContent.DEVICE_ID);
+        if (!TextUtils.isEmpty(UrlContent.TOKEN)) {
+            UrlContent.USER_CODE = SPUtils.getString(this, "user_code");
+            UrlContent.HUOZHUNAME = SPUtils.getString(this, "huozhu_name");
+            setALiasAndTags();
+            mParams.clear();
+            new BasePresenterImpl(this, this, new BaseModelImpl()).getData(UrlContent.USER_INFO_URL, mParams, mHeaders, 202);
+        }
         openActivity(MainActivity.class);
         String extra = getIntent().getStringExtra("notificationExtras");
         if (!TextUtils.isEmpty(extra)) {
             route(extra);
         }
         finish();
+    }
+
+    /**
+     * 用户信息，与登录后相同
+     */
+    @Override
+    public void loadMore(String result) {
+        LoginActivity.setUserInfo(result);
+    }
+
+    @Override
+    public void success(String result) {
+    }
+
+    @Override
+    public void refresh(String result) {
+    }
+
+    @Override
+    public void others(String data, int flag) {
+    }
+
+    @Override
+    public void failed(String errorMessage) {
+        toastShow(errorMessage);
     }
 
     /**

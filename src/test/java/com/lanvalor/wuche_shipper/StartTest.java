@@ -1,8 +1,10 @@
 package com.lanvalor.wuche_shipper;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.message.MessageActivity;
@@ -17,7 +19,6 @@ import com.lanvalor.wuche_shipper.personal_center.data_statistics.DataStatistics
 import com.lanvalor.wuche_shipper.personal_center.insurance_policy.InsurancePolicyActivity;
 import com.lanvalor.wuche_shipper.personal_center.login_register.LoginActivity;
 import com.xu.xbase.bases.BasesActivity;
-import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,8 +51,15 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class, main).setup();
     }
 
+    /** The values of UrlContent but the URLs. */
+    private static Map<String, Object> sessionValues() throws IllegalAccessException {
+        Map<String, Object> values = new HashMap<>();
+        for (Field f : UrlContent.class.getFields()) if (!f.getName().contains("_URL")) values.put(f.getName(), f.get(null));
+        return values;
+    }
+
     @Test
-    public void startLandsOnLoginWithoutSessionAndOnTheMenuWithOne() {
+    public void startLandsOnLoginWithoutSessionAndOnTheMenuWithOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UrlContent.TOKEN = "";
         ActivityController<MainActivity> main = launch(app);
@@ -53,23 +68,29 @@ public class StartTest {
         main.destroy();
         assertFalse(MainActivity.isExist);
 
-        // 保存的会话：启动后直接进菜单
+        // 保存的会话：进程重启（内存清空、偏好保留）后直接进菜单，用户信息重新获取
         TestSupport.session();
-        String token = UrlContent.TOKEN;
-        SPUtils.put(app, "wc_token", token);
-        SPUtils.put(app, "branch_code", "B001");
-        SPUtils.put(app, "second_upload_detail_key", "1");
-        UrlContent.TOKEN = "";
-        UrlContent.SECOND_UPLOAD_DETAIL = "";
+        Map<String, Object> loggedIn = sessionValues();
+        // 登录时写入的值都清空（地址和登录不改的值保留）
+        for (Field f : UrlContent.class.getFields()) {
+            if (!f.getName().matches(".*_URL.*|DEVICE_ID|PARTY_TYPE") && !Modifier.isFinal(f.getModifiers())) f.set(null, "");
+        }
         BasesActivity.mHeaders.clear();
+        JPushInterface.alias = null;
         MainActivity menu = launch(app).get();
-        assertEquals(token, UrlContent.TOKEN);
-        assertEquals("Bearer " + token, BasesActivity.mHeaders.get("Authorization"));
-        assertEquals("B001", UrlContent.BRANCH_CODE);
-        assertEquals("1", UrlContent.SECOND_UPLOAD_DETAIL);
+        TestSupport.waitFor("user info", () -> !UrlContent.TEL_PHONE.isEmpty());
+        assertEquals(loggedIn, sessionValues());
+        assertEquals("Bearer " + UrlContent.TOKEN, BasesActivity.mHeaders.get("Authorization"));
+        assertEquals("P0001", JPushInterface.alias);
         assertTrue(MainActivity.isExist);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_menu).getVisibility());
+        menu.findViewById(R.id.tv_aboutUs).performClick();
+        Activity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("0311-66660001", ((TextView) about.findViewById(R.id.tv_tel)).getText().toString());
+        menu.findViewById(R.id.tv_releaseSource).performClick();
+        Activity release = Robolectric.buildActivity(ReleaseSourceActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("测试货主", ((TextView) release.findViewById(R.id.zhidanren)).getText().toString());
 
         int[] ids = {R.id.tv_releaseSource, R.id.tv_waybill, R.id.tv_account, R.id.tv_bankCard, R.id.tv_dataStatistics,
                 R.id.tv_insurancePolicy, R.id.tv_certification, R.id.tv_feedback, R.id.tv_aboutUs, R.id.tv_message};

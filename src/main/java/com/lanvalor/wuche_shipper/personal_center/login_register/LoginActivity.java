@@ -186,6 +186,8 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
         UrlContent.TOKEN = access_token;
         UrlContent.USER_CODE = bean.getData().getParty().getCode();
         UrlContent.HUOZHUNAME = bean.getData().getParty().getName();
+        SPUtils.put(this, "user_code", UrlContent.USER_CODE);
+        SPUtils.put(this, "huozhu_name", UrlContent.HUOZHUNAME);
         // Branch data and its nested config may be missing from the response. Any exception here
         // is swallowed, so login still continues to user info.
         try {
@@ -232,6 +234,15 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
 
     @Override
     public void loadMore(String result) {
+        setUserInfo(result);
+        hideDialogCancelable();
+        finish();
+    }
+
+    /**
+     * 用户信息写入 UrlContent：登录后和启动页恢复会话时共用
+     */
+    public static void setUserInfo(String result) {
         UserInfoBean.DataBean bean = JsonUtils.GsonToBean(result, UserInfoBean.class).getData();
         UrlContent.AUTH_STATUS = bean.getAuthStatus();
         UrlContent.INDEPENDENT_CHECKOUT = bean.getIsIndependentCheckout();
@@ -265,8 +276,6 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
             UrlContent.APPLY_FOR_MONEY = "1";
             UrlContent.WITHDRAWAL_APPLICATION = "1";
         }
-        hideDialogCancelable();
-        finish();
     }
 
     @Override

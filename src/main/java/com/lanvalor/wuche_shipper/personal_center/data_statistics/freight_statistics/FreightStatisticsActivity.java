@@ -61,8 +61,8 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
      */
     private int time;
     /**
-     * An empty string sends no date bound. A picked date becomes "<date> 00:00:00", so the end
-     * date is at the start of that day.
+     * An empty string sends no date bound. A picked start becomes "<date> 00:00:00" and a picked
+     * end "<date> 23:59:59", so the end day is included.
      */
     private String gmtCreatedStart = "", gmtCreatedEnd = "";
     private int page = 1;
@@ -105,7 +105,7 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
                     gmtCreatedStart = WCBaseActivity.getTime(date) + " 00:00:00";
                 } else {
                     tv_endTime.setText(WCBaseActivity.getTime(date));
-                    gmtCreatedEnd = WCBaseActivity.getTime(date) + " 00:00:00";
+                    gmtCreatedEnd = WCBaseActivity.getTime(date) + " 23:59:59";
                 }
                 // Each pick reloads from page 1 with both current bounds.
                 refreshData();

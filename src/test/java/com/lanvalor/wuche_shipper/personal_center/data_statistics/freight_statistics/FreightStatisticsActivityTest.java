@@ -80,9 +80,9 @@ public class FreightStatisticsActivityTest {
         pickDate(a, R.id.tv_startTime, 5);
         assertEquals("2030-01-05", text(a, R.id.tv_startTime));
         expect(a, 5, "500");
-        // the end date is taken at the start of that day
+        // the end day is included: WT7 of 2030-01-07 counts
         pickDate(a, R.id.tv_endTime, 7);
-        expect(a, 2, "200");
+        expect(a, 3, "300");
         set(a, R.id.et_content, "测试收货方6");
         click(a.findViewById(R.id.iv_search));
         expect(a, 1, "100");

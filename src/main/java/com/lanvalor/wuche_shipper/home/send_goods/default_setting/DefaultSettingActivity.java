@@ -749,6 +749,14 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                 tv_carType.setText(carid);
                 mReleaseSourceBean.setPushVehicleUse(carid);
                 break;
+            case 124://常发订单
+                // The picked order fills the form as a saved default would; the default keeps its
+                // own code, so saving still posts a new default or puts the existing one.
+                String code = mCode;
+                refresh("{\"data\":" + JsonUtils.GsonString(data.getSerializableExtra("bean")) + "}");
+                mCode = code;
+                mReleaseSourceBean.setCode(code);
+                break;
         }
 
     }

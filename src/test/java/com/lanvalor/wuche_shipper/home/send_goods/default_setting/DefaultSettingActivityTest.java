@@ -3,6 +3,7 @@ package com.lanvalor.wuche_shipper.home.send_goods.default_setting;
 import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 
+import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
 import com.lanvalor.wuche_shipper.common.UrlContent;
@@ -12,6 +13,7 @@ import com.lanvalor.wuche_shipper.home.send_goods.frequent_shipments.FrequentShi
 import com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.GoodsNameActivity;
 import com.xu.xbase.bases.BasesActivity;
+import com.xu.xbase.tools.JsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +63,7 @@ public class DefaultSettingActivityTest {
         }
     }
 
-    /** Job 8: save from the form (123, the form reloads it), reload shows it, a change is kept, reset deletes it. */
+    /** Job 8: save from the form (123, the form reloads it), reload shows it, a change is kept, a picked frequent order is kept, reset deletes it. */
     @Test
     public void savesReloadsAndResetsTheDefault() throws Exception {
         assertTrue(storedDefault().contains("\"data\":{}"));
@@ -106,9 +108,18 @@ public class DefaultSettingActivityTest {
         click(e, R.id.btn_commit);
         TestSupport.waitForToast("保存成功");
 
-        DefaultSettingActivity r = open("72");
-        click(r, R.id.tv_frequentShipments);
-        assertEquals(FrequentShipmentsActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+        // a picked frequent order fills the form; saving still replaces the saved default (PUT of its code)
+        SendGoodsTestSupport.copyOrder("SO0011", "SOT-DS-PICK");
+        DefaultSettingActivity f = open("72");
+        click(f, R.id.tv_frequentShipments);
+        pass(f, FrequentShipmentsActivity.class, s -> row(s, R.id.recyclerView, 0));
+        ShadowToast.reset();
+        click(f, R.id.btn_commit);
+        TestSupport.waitForToast("保存成功");
+        JsonObject o = SendGoodsTestSupport.order("SOT-DS-PICK"), saved = JsonUtils.GsonToBean(storedDefault(), JsonObject.class).getAsJsonObject("data");
+        for (String k : new String[]{"coalType", "coalTypeName", "coalPrice", "price", "limitWastageAmount"}) assertEquals(k, o.get(k), saved.get(k));
+
+        DefaultSettingActivity r = open("45");
         click(r, R.id.btn_reset);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
         TestSupport.waitForToast("重置成功");

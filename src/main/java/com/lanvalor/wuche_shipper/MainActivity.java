@@ -7,6 +7,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.message.MessageActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.ReleaseSourceActivity;
+import com.lanvalor.wuche_shipper.my_supply.SupplyListActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillListActivity;
 import com.lanvalor.wuche_shipper.personal_center.FeedbackActivity;
 import com.lanvalor.wuche_shipper.personal_center.about_us.AboutUsActivity;
@@ -32,7 +33,7 @@ public class MainActivity extends WCBaseActivity {
     public static RequestOptions mCircleRequestOptions = RequestOptions.circleCropTransform();
     private static final int[] MENU_IDS = {R.id.tv_releaseSource, R.id.tv_waybill, R.id.tv_account, R.id.tv_bankCard,
             R.id.tv_dataStatistics, R.id.tv_insurancePolicy, R.id.tv_certification, R.id.tv_feedback,
-            R.id.tv_aboutUs, R.id.tv_message};
+            R.id.tv_aboutUs, R.id.tv_message, R.id.tv_mySupply};
     private View ll_menu;
     private boolean mLoginOpened;
 
@@ -78,6 +79,9 @@ public class MainActivity extends WCBaseActivity {
                 break;
             case R.id.tv_waybill:
                 openActivity(WaybillListActivity.class);
+                break;
+            case R.id.tv_mySupply:
+                openActivity(SupplyListActivity.class);
                 break;
             case R.id.tv_account:
                 openActivity(AccountActivity.class);

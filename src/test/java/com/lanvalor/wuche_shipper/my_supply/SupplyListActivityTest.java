@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonPrimitive;
 import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
@@ -25,7 +26,6 @@ import java.util.List;
 import static com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport.click;
 import static com.lanvalor.wuche_shipper.my_supply.SupplyTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,12 @@ public class SupplyListActivityTest {
         assertEquals("85元/吨", rowText(list, R.id.tv_extra));
         @SuppressWarnings("unchecked")
         List<SupplyBean.RecordsBean> rows = ((BaseQuickAdapter<SupplyBean.RecordsBean, ?>) list.getAdapter()).getData();
-        assertTrue(rows.stream().anyMatch(r -> r.getCode().equals("SO0002")));
+        long mine;
+        synchronized (SupplyTestSupport.store()) {
+            mine = SupplyTestSupport.store().supplyOrders.values().stream().filter(o -> new JsonPrimitive("P0001").equals(o.get("shipperCode"))).count();
+        }
+        assertEquals("SOT-SL", rows.get(0).getCode());
+        assertEquals(Math.min(10, mine), rows.size());
 
         click(list.getChildAt(0).findViewById(R.id.tv_adjustPrice));
         AdjustPriceActivity p = Robolectric.buildActivity(AdjustPriceActivity.class,

@@ -9,24 +9,14 @@ import com.lanvalor.stubserver.Store;
 import com.lanvalor.wuche_shipper.TestSupport;
 import com.lanvalor.wuche_shipper.my_supply.waybill.other_fee.OtherBean;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Helpers for the my_supply tests; tests that change data work on copies of the seeded rows. */
 public class SupplyTestSupport {
 
     /** Clicks a view with ButterKnife's debounce switched back on (a test may end before it is). */
     public static void click(View v) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
+        TestSupport.click(v);
     }
 
     public static ArrayList<OtherBean> fees(String name, String fee) {

@@ -69,6 +69,7 @@ public class SupplyListActivityTest {
         assertEquals(ReleaseSourceActivity.class.getName(), modify.getComponent().getClassName());
         assertEquals(1, modify.getIntExtra("type", 0));
         assertEquals("SOT-SL", ((SupplyBean.RecordsBean) modify.getSerializableExtra("bean")).getCode());
+        assertEquals("修改", text(SendGoodsTestSupport.release(modify), R.id.btn_placeOrder));
 
         click(list.getChildAt(0).findViewById(R.id.tv_waybill));
         Intent waybills = shadowOf(a).getNextStartedActivity();

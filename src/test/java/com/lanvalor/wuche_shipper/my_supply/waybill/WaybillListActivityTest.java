@@ -82,6 +82,7 @@ public class WaybillListActivityTest {
                 click(r.findViewById(R.id.ll_unloadConfirm));
                 assertOpened(a, UnloadingConfirmActivity.class, rows.get(i).getCode());
             } else {
+                assertEquals(View.VISIBLE, r.findViewById(R.id.ll_accounting).getVisibility());
                 click(r.findViewById(R.id.ll_accounting));
                 assertOpened(a, AccountingActivity.class, rows.get(i).getCode());
             }

@@ -419,6 +419,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         mReleaseSourceBean.setPiecePrice(data.getPiecePrice());
         mReleaseSourceBean.setPiece(data.getPiece());
         mReleaseSourceBean.setIsGoodsUnit(data.getIsGoodsUnit());
+        tv_unitPrice.setText(isGoodsUnitList.get(Integer.parseInt(data.getIsGoodsUnit())));
         tv_goodsName.setText(mReleaseSourceBean.getCoalTypeName());
         mReleaseSourceBean.setCoalUnit(data.getCoalUnit());
         mReleaseSourceBean.setCoalUnitName(data.getCoalUnitName());
@@ -497,8 +498,8 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
 
     /**
      * Returns the form and bean to the state of a fresh load: first entries of the base
-     * dictionaries, switches off, insurance fee "0", max price "0". The freight and loss lists are
-     * reloaded for the first unit through flag 12.
+     * dictionaries, switches off, insurance fee "0", max price "0", goods unit 元/吨 ("0"). The
+     * freight and loss lists are reloaded for the first unit through flag 12.
      */
     private void reset(){
         mCode = "";
@@ -517,6 +518,8 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 12);
         mReleaseSourceBean.setCoalPrice("");
         et_unitPriceOfGoods.setText("");
+        mReleaseSourceBean.setIsGoodsUnit("0");
+        tv_unitPrice.setText(isGoodsUnitList.get(0));
         mReleaseSourceBean.setLimitWastageAmount("");
         mReleaseSourceBean.setLimitWastageType(mDictList2.get(0).getCode());
         mReleaseSourceBean.setLimitWastageTypeName(mDictList2.get(0).getName()

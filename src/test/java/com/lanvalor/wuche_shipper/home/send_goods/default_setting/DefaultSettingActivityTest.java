@@ -63,7 +63,7 @@ public class DefaultSettingActivityTest {
         }
     }
 
-    /** Job 8: save from the form (123, the form reloads it), reload shows it, a change is kept, a picked frequent order is kept, reset deletes it. */
+    /** Job 8: save from the form (123, the form reloads it), reload shows it, a change is kept, a picked frequent order is kept, reset deletes it; the goods unit follows each. */
     @Test
     public void savesReloadsAndResetsTheDefault() throws Exception {
         assertTrue(storedDefault().contains("\"data\":{}"));
@@ -78,6 +78,8 @@ public class DefaultSettingActivityTest {
             });
             type(s, R.id.et_cargoNumber, "25");
             type(s, R.id.et_unitPriceOfGoods, "550");
+            click(s, R.id.tv_unitPrice);
+            pick(1);
             type(s, R.id.et_freightUnitPrice, "70");
             click(s, R.id.sc_switch1);
             click(s, R.id.tv_insuredAmount);
@@ -101,6 +103,7 @@ public class DefaultSettingActivityTest {
         DefaultSettingActivity e = open("70");
         assertEquals("无烟煤", text(e, R.id.tv_goodsName));
         assertEquals("25", text(e, R.id.et_cargoNumber));
+        assertEquals("元/箱", text(e, R.id.tv_unitPrice));
         assertEquals("保额20万元（保费50元）", text(e, R.id.tv_insuredAmount));
         assertTrue(((SwitchCompat) e.findViewById(R.id.sc_switch1)).isChecked());
         type(e, R.id.et_freightUnitPrice, "72");
@@ -113,18 +116,42 @@ public class DefaultSettingActivityTest {
         DefaultSettingActivity f = open("72");
         click(f, R.id.tv_frequentShipments);
         pass(f, FrequentShipmentsActivity.class, s -> row(s, R.id.recyclerView, 0));
+        assertEquals("元/吨", text(f, R.id.tv_unitPrice));
         ShadowToast.reset();
         click(f, R.id.btn_commit);
         TestSupport.waitForToast("保存成功");
         JsonObject o = SendGoodsTestSupport.order("SOT-DS-PICK"), saved = JsonUtils.GsonToBean(storedDefault(), JsonObject.class).getAsJsonObject("data");
-        for (String k : new String[]{"coalType", "coalTypeName", "coalPrice", "price", "limitWastageAmount"}) assertEquals(k, o.get(k), saved.get(k));
+        for (String k : new String[]{"coalType", "coalTypeName", "coalPrice", "price", "limitWastageAmount", "isGoodsUnit"}) assertEquals(k, o.get(k), saved.get(k));
 
         DefaultSettingActivity r = open("45");
+        click(r, R.id.tv_unitPrice);
+        pick(1);
         click(r, R.id.btn_reset);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
         TestSupport.waitForToast("重置成功");
         assertEquals("", text(r, R.id.tv_goodsName));
         assertEquals("", text(r, R.id.et_freightUnitPrice));
+        assertEquals("元/吨", text(r, R.id.tv_unitPrice));
+        assertTrue(storedDefault().contains("\"data\":{}"));
+
+        // a default typed after 重置 is saved with the goods unit 元/吨 ("0")
+        click(r, R.id.ll_layout1);
+        pass(r, GoodsNameActivity.class, g -> {
+            row(g, R.id.recyclerView2, 2);
+            click(g, R.id.tv_right_text);
+        });
+        type(r, R.id.et_cargoNumber, "30");
+        type(r, R.id.et_unitPriceOfGoods, "560");
+        type(r, R.id.et_freightUnitPrice, "66");
+        ShadowToast.reset();
+        click(r, R.id.btn_commit);
+        TestSupport.waitForToast("保存成功");
+        assertEquals("0", JsonUtils.GsonToBean(storedDefault(), JsonObject.class).getAsJsonObject("data").get("isGoodsUnit").getAsString());
+        // 重置 again, so no default is left for the other tests
+        DefaultSettingActivity z = open("66");
+        click(z, R.id.btn_reset);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        TestSupport.waitForToast("重置成功");
         assertTrue(storedDefault().contains("\"data\":{}"));
     }
 }

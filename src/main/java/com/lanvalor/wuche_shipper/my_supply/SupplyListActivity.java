@@ -1,7 +1,5 @@
 package com.lanvalor.wuche_shipper.my_supply;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,10 +8,7 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.send_goods.ReleaseSourceActivity;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillListActivity;
-import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
-import com.xu.xbase.bases.BaseModelImpl;
-import com.xu.xbase.bases.BasePresenterImpl;
-import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
+import com.lanvalor.wuche_shipper.x_base.PageListActivity;
 import com.xu.xbase.tools.JsonUtils;
 
 import java.util.List;
@@ -21,13 +16,8 @@ import java.util.List;
 /**
  * 我的货源：本货主的货源订单，点条目看详情，行内调价、修改、运单
  */
-public class SupplyListActivity extends WCBaseActivity implements BaseViewLoadingAndRefresh<String> {
-    private RecyclerView mRecyclerView;
-    private SwipeRefreshLayout mSwipeRefreshLayout;
+public class SupplyListActivity extends PageListActivity<SupplyBean.RecordsBean> {
     private View mDefaultImg;
-    private BasePresenterImpl mPresenter;
-    private BaseQuickAdapter<SupplyBean.RecordsBean, BaseViewHolder> mAdapter;
-    private int page = 1;
 
     @Override
     protected int getContentViewX() {
@@ -37,13 +27,8 @@ public class SupplyListActivity extends WCBaseActivity implements BaseViewLoadin
     @Override
     protected void initView() {
         appBar("我的货源");
-        mRecyclerView = findViewById(R.id.recyclerView);
-        mSwipeRefreshLayout = findViewById(R.id.swipe_layout);
         mDefaultImg = findViewById(R.id.default_img);
-        mSwipeRefreshLayout.setOnRefreshListener(this);
-        setRecycleViewLayoutManager(mRecyclerView);
-        mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
-        mAdapter = new BaseQuickAdapter<SupplyBean.RecordsBean, BaseViewHolder>(R.layout.item_supply_list, null) {
+        initList(new BaseQuickAdapter<SupplyBean.RecordsBean, BaseViewHolder>(R.layout.item_supply_list, null) {
             @Override
             protected void convert(BaseViewHolder helper, SupplyBean.RecordsBean item) {
                 helper.setText(R.id.tv_name, getStringText(item.getShipperAddress()) + " → " + getStringText(item.getConsigneeAddress()))
@@ -53,7 +38,7 @@ public class SupplyListActivity extends WCBaseActivity implements BaseViewLoadin
                         .addOnClickListener(R.id.tv_modify)
                         .addOnClickListener(R.id.tv_waybill);
             }
-        };
+        });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -84,8 +69,6 @@ public class SupplyListActivity extends WCBaseActivity implements BaseViewLoadin
                 }
             }
         });
-        mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         showDialog();
     }
 
@@ -98,63 +81,24 @@ public class SupplyListActivity extends WCBaseActivity implements BaseViewLoadin
         onRefresh();
     }
 
-    private void getList(int code) {
+    @Override
+    protected void getList(int code) {
         mParams.clear();
         mParams.put("pageNum", page);
         mPresenter.getData(UrlContent.SUPPLY_LIST_URL, mParams, mHeaders, code);
     }
 
+    @Override
+    protected List<SupplyBean.RecordsBean> records(String data) {
+        return JsonUtils.GsonToBean(data, SupplyBean.class).getData().getRecords();
+    }
+
     /**
-     * 首次加载也走 onResume 的刷新（201），这里不用
+     * 首次加载也走 onResume 的刷新（201）；没有货源时显示空页
      */
     @Override
-    public void success(String data) {
-    }
-
-    @Override
     public void refresh(String data) {
-        hideDialog();
-        mSwipeRefreshLayout.setRefreshing(false);
-        List<SupplyBean.RecordsBean> records = JsonUtils.GsonToBean(data, SupplyBean.class).getData().getRecords();
-        mAdapter.setNewData(records);
-        //每页10条
-        if (records.size() < 10) {
-            mAdapter.loadMoreEnd();
-        }
-        mDefaultImg.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void loadMore(String data) {
-        List<SupplyBean.RecordsBean> records = JsonUtils.GsonToBean(data, SupplyBean.class).getData().getRecords();
-        mAdapter.addData(records);
-        if (records.size() < 10) {
-            mAdapter.loadMoreEnd();
-        } else {
-            mAdapter.loadMoreComplete();
-        }
-    }
-
-    @Override
-    public void others(String data, int code) {
-    }
-
-    @Override
-    public void failed(String error) {
-        hideDialog();
-        mSwipeRefreshLayout.setRefreshing(false);
-        toastShow(error);
-    }
-
-    @Override
-    public void onRefresh() {
-        page = 1;
-        getList(201);
-    }
-
-    @Override
-    public void onLoadMoreRequested() {
-        page++;
-        getList(202);
+        super.refresh(data);
+        mDefaultImg.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,16 +1,23 @@
 package com.lanvalor.wuche_shipper;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvalor.stubserver.StubServer;
 import com.lanvalor.stubserver.Store;
+import com.lanvalor.wuche_shipper.personal_center.AccountTestSupport;
 import com.lanvalor.wuche_shipper.personal_center.login_register.LoginActivity;
+import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
+import com.xu.xbase.bases.BasesActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +61,46 @@ public class TestSupport {
         fill(login, a.phone, a.password, true);
         waitFor("login closes", login::isFinishing);
         return a;
+    }
+
+    /** The server's answer while the session is refused. */
+    public static final String REFUSED = "登录已失效，请重新登录";
+
+    /** Runs the step with a token the server does not know (its requests fail), then puts the session back. */
+    public static void refused(Runnable step) {
+        String token = BasesActivity.mHeaders.get("Authorization");
+        BasesActivity.mHeaders.put("Authorization", "Bearer none");
+        try {
+            step.run();
+        } finally {
+            BasesActivity.mHeaders.put("Authorization", token);
+        }
+    }
+
+    /**
+     * A list screen whose first load the server refused: a pull lists the first page; a refused next
+     * page is asked again from the same page (the list then holds {@code rows}); a refused pull stops
+     * the spinner.
+     */
+    public static <A extends Activity & BaseViewLoadingAndRefresh<String>> void retriesRefusedLoads(A a, int rows) {
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_layout);
+        swipe.setRefreshing(true);
+        a.onRefresh();
+        waitFor("first page", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        assertFalse(swipe.isRefreshing());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        refused(() -> {
+            AccountTestSupport.layoutAll(rv);
+            waitFor("next page refused", () -> !adapter.isLoading());
+        });
+        a.onLoadMoreRequested();
+        waitFor("second page", () -> adapter.getItemCount() == rows);
+        refused(() -> {
+            swipe.setRefreshing(true);
+            a.onRefresh();
+            waitFor("pull refused", () -> !swipe.isRefreshing());
+        });
     }
 
     /** The login screen with the branch list loaded. */

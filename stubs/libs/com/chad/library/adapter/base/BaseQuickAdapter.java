@@ -152,6 +152,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The asked page failed; as after loadMoreComplete(), the next bind of the last row asks again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    /** A page was asked for and has not been answered yet. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** There are no more pages: stop asking until setNewData(). */
     public void loadMoreEnd() {
         mLoading = false;

@@ -128,7 +128,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
                 mParams.clear();
                 mParams.put("pageNum",page);
                 mParams.put("searchInfo",mSearchInfo);
-                mPresenter.getData(UrlContent.COMMON_ROUTE_URL,mParams,mHeaders,201);
+                mPresenter.getData(UrlContent.COMMON_ROUTE_URL,mParams,mHeaders,mCommonSitAdapter == null ? 200 : 201);
 
                 break;
         }
@@ -154,6 +154,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         CommonSitBean commonSitBean = JsonUtils.GsonToBean(data, CommonSitBean.class);
         List<CommonRouteBean> records = commonSitBean.getData().getRecords();
         // success replaces the adapter and all listeners, so it must run only once, when
@@ -258,6 +259,12 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
     @Override
     public void failed(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        //加载更多失败：页码退回，重试仍取这一页
+        if (mCommonSitAdapter != null && mCommonSitAdapter.isLoading()) {
+            page --;
+            mCommonSitAdapter.loadMoreFail();
+        }
         toastShow(result);
     }
 
@@ -283,12 +290,12 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         mParams.clear();
         mParams.put("pageNum",page);
         mParams.put("searchInfo",mSearchInfo);
-        mPresenter.getData(UrlContent.COMMON_ROUTE_URL,mParams,mHeaders,201);
+        mPresenter.getData(UrlContent.COMMON_ROUTE_URL,mParams,mHeaders,mCommonSitAdapter == null ? 200 : 201);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is raised before the request and is not lowered if it fails.
+        // The page is raised before the request; failed lowers it again if the request fails.
         page ++;
         mParams.clear();
         mParams.put("pageNum",page);

@@ -105,18 +105,19 @@ public class BankCardActivity extends WCBaseActivity implements BaseViewLoadingA
     @Override
     public void onRefresh() {
         page = 1;
-        getData(201);
+        getData(mBankCardAdapter != null ? 201 : 200);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // page advances before the request. A failed load more does not roll it back.
+        // page advances before the request. failed() rolls it back if the load more fails.
         page++;
         getData(202);
     }
 
     @Override
     public void success(String data) {
+        mSwipeRefreshLayout.setRefreshing(false);
         BankCardBean bankCardBean = JsonUtils.GsonToBean(data, BankCardBean.class);
         List<BankCardBean.RecordsBean> records = bankCardBean.getData().getRecords();
 
@@ -187,6 +188,12 @@ public class BankCardActivity extends WCBaseActivity implements BaseViewLoadingA
     @Override
     public void failed(String failed) {
         hideDialogCancelable();
+        mSwipeRefreshLayout.setRefreshing(false);
+        // 加载更多失败：页码退回，重试仍取这一页
+        if (mBankCardAdapter != null && mBankCardAdapter.isLoading()) {
+            page--;
+            mBankCardAdapter.loadMoreFail();
+        }
         toastShow(failed);
     }
 

@@ -121,7 +121,7 @@ public class InsurancePolicyActivity extends WCBaseActivity implements BaseViewL
     
     /**
      * Starts a fresh filtered query from page 1; the result goes to refresh, which replaces the
-     * adapter data rather than appending.
+     * adapter data rather than appending, or to success while the first load has built no adapter.
      */
     private void searchData() {
         page = 1;
@@ -135,7 +135,7 @@ public class InsurancePolicyActivity extends WCBaseActivity implements BaseViewL
         mParams.put("gmtCreatedEnd", gmtCreatedEnd);
         mParams.put("shipmentInfo", shipmentInfo);
         mParams.put("driverInfo", driverInfo);
-        mPresenter.getData(UrlContent.INSURED_LIST_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.INSURED_LIST_URL, mParams, mHeaders, mInsurancePolicyAdapter == null ? 200 : 201);
     }
     
     /**
@@ -160,6 +160,7 @@ public class InsurancePolicyActivity extends WCBaseActivity implements BaseViewL
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         InsurancePolicyBean bean = JsonUtils.GsonToBean(result, InsurancePolicyBean.class);
         // A reply without data or records would throw here; the code assumes both are present.
         List<InsurancePolicyBean.RecordsBean> list = bean.getData().getRecords();
@@ -231,6 +232,12 @@ public class InsurancePolicyActivity extends WCBaseActivity implements BaseViewL
     @Override
     public void failed(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        // 加载更多失败：页码退回，重试仍取这一页
+        if (mInsurancePolicyAdapter != null && mInsurancePolicyAdapter.isLoading()) {
+            page -= 1;
+            mInsurancePolicyAdapter.loadMoreFail();
+        }
     }
     
     @Override

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.lanvalor.wuche_shipper.home.common_sit.RouteTestSupport.click;
 import static com.lanvalor.wuche_shipper.home.common_sit.RouteTestSupport.count;
@@ -75,6 +76,24 @@ public class CommonSitActivityTest {
         CommonSitActivity a = open(null);
         row(a.mRecyclerView, 9);
         TestSupport.waitFor("second page", () -> count(a.mRecyclerView) == total);
+    }
+
+    @Test
+    public void aFailedLoadRefreshOrPageIsRetriedAndAResumeShowsThePageOneAgain() {
+        int total = routes().size();
+        ActivityController<CommonSitActivity> c = Robolectric.buildActivity(CommonSitActivity.class);
+        TestSupport.refused(() -> {
+            c.setup();
+            TestSupport.waitForToast(TestSupport.REFUSED);
+        });
+        CommonSitActivity a = c.get();
+        TestSupport.retriesRefusedLoads(a, Math.min(20, total));
+
+        // back from another screen the list starts again at page 1
+        c.pause().resume();
+        TestSupport.waitFor("page 1 again", () -> count(a.mRecyclerView) == 10);
+        assertEquals(routes().get(0).get("consignorName").getAsString() + "  " + routes().get(0).get("consignorPhone").getAsString(),
+                text(row(a.mRecyclerView, 0), R.id.tv_consignorName));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -91,6 +92,16 @@ public class WaybillListActivityTest {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + rows.get(0).getDriverPhone(), dial.getDataString());
+    }
+
+    @Test
+    public void aFailedLoadRefreshOrPageIsRetried() {
+        ActivityController<WaybillListActivity> c = Robolectric.buildActivity(WaybillListActivity.class, new Intent());
+        TestSupport.refused(() -> {
+            c.setup();
+            TestSupport.waitForToast(TestSupport.REFUSED);
+        });
+        TestSupport.retriesRefusedLoads(c.get(), Math.min(20, count(1, "")));
     }
 
     static void assertOpened(WaybillListActivity a, Class<?> screen, String code) {

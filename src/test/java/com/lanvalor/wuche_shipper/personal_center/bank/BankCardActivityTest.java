@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +78,19 @@ public class BankCardActivityTest {
         TestSupport.waitFor("row removed", () -> count(rv) == 9);
         assertEquals(total - 1, cards("P0001").size());
         for (JsonObject c : cards("P0001")) assertFalse(first.equals(c.get("code").getAsString()));
+    }
+
+    @Test
+    public void aFailedLoadRefreshOrPageIsRetried() {
+        TestSupport.session();
+        while (cards("P0001").size() < 12) addCard("P0001", 0);
+        int total = cards("P0001").size();
+        ActivityController<BankCardActivity> c = Robolectric.buildActivity(BankCardActivity.class);
+        TestSupport.refused(() -> {
+            c.setup();
+            TestSupport.waitForToast(TestSupport.REFUSED);
+        });
+        TestSupport.retriesRefusedLoads(c.get(), Math.min(20, total));
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +98,17 @@ public class InsurancePolicyActivityTest {
         assertTrue(view.getDataString().endsWith("PB20240001.pdf"));
         click(row(rv, 1));
         assertEquals("保单详情无法查看", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedLoadRefreshOrPageIsRetried() {
+        TestSupport.session();
+        ActivityController<InsurancePolicyActivity> c = Robolectric.buildActivity(InsurancePolicyActivity.class);
+        TestSupport.refused(() -> {
+            c.setup();
+            TestSupport.waitFor("dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        TestSupport.retriesRefusedLoads(c.get(), 12);
     }
 
     @Test

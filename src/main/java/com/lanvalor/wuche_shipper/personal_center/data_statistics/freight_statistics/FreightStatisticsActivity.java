@@ -92,8 +92,8 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
         mParams.put("gmtCreatedStart", gmtCreatedStart);
         mParams.put("gmtCreatedEnd", gmtCreatedEnd);
         mParams.put("status", 5);
-        // Request code 200 is the first load, 201 a reload and 202 the next page. The first load
-        // sends no searchInfo; reloads do.
+        // Request code 200 is the first load, 201 a reload (200 again while no list is built yet)
+        // and 202 the next page. The first load sends no searchInfo; reloads do.
         mPresenter.getData(UrlContent.WAYBILL_LIST_URL, mParams, mHeaders, 200);
 
         mPvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -164,7 +164,7 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
         mParams.put("gmtCreatedEnd", gmtCreatedEnd);
         mParams.put("status", 5);
         mParams.put("searchInfo", mSearchInfo);
-        mPresenter.getData(UrlContent.WAYBILL_LIST_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.WAYBILL_LIST_URL, mParams, mHeaders, mFreightStatisticsAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -189,6 +189,7 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         ShippingStatisticsBean bean = JsonUtils.GsonToBean(data, ShippingStatisticsBean.class);
         List<ShippingStatisticsBean.RecordsBean> records = bean.getData().getRecords();
         // A new adapter is built on each success, and the click and load-more listeners are
@@ -218,6 +219,12 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
     @Override
     public void failed(String error) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        // 加载更多失败：页码退回，重试仍取这一页
+        if (mFreightStatisticsAdapter != null && mFreightStatisticsAdapter.isLoading()) {
+            page = page - 1;
+            mFreightStatisticsAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -11,12 +11,12 @@ import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillInfoActivity;
 import com.lanvalor.wuche_shipper.personal_center.data_statistics.shipping_statistics.ShippingStatisticsBean;
-import com.xu.xbase.bases.BasesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -53,14 +53,12 @@ public class FreightStatisticsActivityTest {
         assertEquals(0, new BigDecimal(total).compareTo(new BigDecimal(text(a, R.id.tv_text))));
     }
 
-    @Test
-    public void datesSearchResetRefreshLoadMoreTotalAndRowOpensTheWaybill() {
-        TestSupport.session();
+    /** Nine more paid waybills, one a day from 2030-01-01, 100 each. */
+    static void seedPaid() {
         Store store = TestSupport.server().store;
         synchronized (store) {
             JsonObject seeded = null;
             for (JsonObject w : store.waybills.values()) if (w.get("status").getAsInt() == 5) seeded = w;
-            // nine more paid waybills, one a day from 2030-01-01, 100 each
             for (int day = store.waybills.containsKey("WT1") ? 10 : 1; day <= 9; day++) {
                 JsonObject w = seeded.deepCopy();
                 w.addProperty("code", "WT" + day);
@@ -70,6 +68,12 @@ public class FreightStatisticsActivityTest {
                 store.waybills.put("WT" + day, w);
             }
         }
+    }
+
+    @Test
+    public void datesSearchResetRefreshLoadMoreTotalAndRowOpensTheWaybill() {
+        TestSupport.session();
+        seedPaid();
         BigDecimal[] all = paid();
         FreightStatisticsActivity a = Robolectric.buildActivity(FreightStatisticsActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
@@ -102,10 +106,15 @@ public class FreightStatisticsActivityTest {
     }
 
     @Test
-    public void aFailedLoadClosesTheLoadingDialog() {
+    public void aFailedLoadClosesTheLoadingDialogAndALoadRefreshOrPageIsRetried() {
         TestSupport.session();
-        BasesActivity.mHeaders.put("Authorization", "Bearer none");
-        Robolectric.buildActivity(FreightStatisticsActivity.class, new Intent()).setup();
-        TestSupport.waitFor("dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        seedPaid();
+        int paid = paid()[0].intValue();
+        ActivityController<FreightStatisticsActivity> c = Robolectric.buildActivity(FreightStatisticsActivity.class, new Intent());
+        TestSupport.refused(() -> {
+            c.setup();
+            TestSupport.waitFor("dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        TestSupport.retriesRefusedLoads(c.get(), Math.min(20, paid));
     }
 }

@@ -47,7 +47,7 @@ public class AccountActivity extends WCBaseActivity implements BaseView<String> 
     }
 
     // Reloads the balance on every return to the screen, so figures changed in the pages opened
-    // from here show up. The dialog is hidden in refresh() or others().
+    // from here show up. The dialog is hidden in refresh(), others() or failed().
     @Override
     protected void onResume() {
         super.onResume();
@@ -121,5 +121,7 @@ public class AccountActivity extends WCBaseActivity implements BaseView<String> 
 
     @Override
     public void failed(String result) {
+        hideDialog();
+        toastShow(result);
     }
 }

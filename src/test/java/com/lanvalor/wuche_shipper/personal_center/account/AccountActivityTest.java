@@ -11,9 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.lanvalor.wuche_shipper.personal_center.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
@@ -30,5 +32,15 @@ public class AccountActivityTest {
         assertEquals("120.75", money.getText().toString());
         assertOpens(a, new int[]{R.id.ll_accountDetails, R.id.ll_withdrawalRecord, R.id.ll_bankBalance, R.id.ll_transaction_record},
                 AccountDetailsActivity.class, WithdrawalRecordActivity.class, BankBalanceActivity.class, TransactionRecordActivity.class);
+    }
+
+    @Test
+    public void aFailedBalanceClosesTheDialogAndSaysWhy() {
+        TestSupport.session();
+        TestSupport.refused(() -> {
+            Robolectric.buildActivity(AccountActivity.class).setup();
+            TestSupport.waitForToast(TestSupport.REFUSED);
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

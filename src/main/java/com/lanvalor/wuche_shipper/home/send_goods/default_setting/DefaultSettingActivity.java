@@ -210,6 +210,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                     case 1:
                         mReleaseSourceBean.setLimitWastageType(mDictList2.get(options1).getCode());
                         mReleaseSourceBean.setLimitWastageTypeName(mDictList2.get(options1).getName());
+                        tv_reasonableLossUnit.setText(mDictList2.get(options1).getName());
                         break;
                     case 2:
                         mReleaseSourceBean.setIsTrunk(mDictList3.get(options1).getCode());
@@ -229,9 +230,8 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                         mReleaseSourceBean.setBillingTypeName(mDictList5.get(options1).getName());
                         mReleaseSourceBean.setBillingType(mDictList5.get(options1).getCode());
                         break;
-                    // Case 6 serves both the goods-unit and loss-unit buttons, but only
-                    // tv_unitPrice is updated here; the stored value is the picker index as a
-                    // string, e.g. "元/件" at index 2 gives "2".
+                    // Case 6 serves the goods-unit button; the stored value is the picker index as
+                    // a string, e.g. "元/件" at index 2 gives "2".
                     case 6:
                         tv_unitPrice.setText(isGoodsUnitList.get(options1));
                         mReleaseSourceBean.setIsGoodsUnit(options1 + "");
@@ -342,11 +342,11 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                 mPvOptions.show();
                 break;
             case R.id.tv_reasonableLossUnit://合理损耗单位
-                if (isGoodsUnitList.isEmpty()) {
+                if (limitWastageType.isEmpty()) {
                     return;
                 }
-                type = 6;
-                mPvOptions.setPicker(isGoodsUnitList, null, null);
+                type = 1;
+                mPvOptions.setPicker(limitWastageType, null, null);
                 mPvOptions.show();
                 break;
             case R.id.tv_unitPrice://货物单位
@@ -451,6 +451,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         mReleaseSourceBean.setLimitWastageAmount(data.getLimitWastageAmount());
         mReleaseSourceBean.setLimitWastageType(data.getLimitWastageType());
         mReleaseSourceBean.setLimitWastageTypeName(data.getLimitWastageTypeName());
+        tv_reasonableLossUnit.setText(mReleaseSourceBean.getLimitWastageTypeName());
         et_reasonableLoss.setText(mReleaseSourceBean.getLimitWastageAmount());
         mReleaseSourceBean.setPrice(data.getPrice());
         mReleaseSourceBean.setIsTrunk(data.getIsTrunk());
@@ -498,8 +499,8 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
 
     /**
      * Returns the form and bean to the state of a fresh load: first entries of the base
-     * dictionaries, switches off, insurance fee "0", max price "0", goods unit 元/吨 ("0"). The
-     * freight and loss lists are reloaded for the first unit through flag 12.
+     * dictionaries, switches off, no insurance fee, max price "0", goods unit 元/吨 ("0"), loss
+     * amount empty. The freight and loss lists are reloaded for the first unit through flag 12.
      */
     private void reset(){
         mCode = "";
@@ -513,6 +514,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         et_cargoNumber.setText("");
         mReleaseSourceBean.setCoalUnit(mDictList1.get(0).getCode());
         mReleaseSourceBean.setCoalUnitName(mDictList1.get(0).getName());
+        mCoalUnit = mDictList1.get(0).getCode();
         mParams.clear();
         mParams.put("types", mDictList1.get(0).getType() + mDictList1.get(0).getCode());
         mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 12);
@@ -524,6 +526,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         mReleaseSourceBean.setLimitWastageType(mDictList2.get(0).getCode());
         mReleaseSourceBean.setLimitWastageTypeName(mDictList2.get(0).getName()
         );
+        et_reasonableLoss.setText("");
         et_reasonableLoss.setHint("0");
         mReleaseSourceBean.setPrice("");
         et_freightUnitPrice.setText("");
@@ -533,7 +536,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         et_fang_cargoNumber.setText("");
         et_jian_cargoNumber.setText("");
         mReleaseSourceBean.setIsInsure("0");
-        mReleaseSourceBean.setInsuranceFee("0");
+        mReleaseSourceBean.setInsuranceFee("");
         mReleaseSourceBean.setInsuranceFeeName("");
         mReleaseSourceBean.setInsuranceAmount("");
         mReleaseSourceBean.setInsuranceCode("");
@@ -562,7 +565,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
      * Dictionary responses arrive here in a chain keyed by flag: 11 loads base lists and requests
      * 12, 12 requests 15, 15 requests the saved default (201, handled in refresh) only once;
      * refresh requests 16, which requests 17. A status other than 0 or a parse failure stops the
-     * chain.
+     * chain and closes the loading dialog.
      */
     @Override
     public void others(String stringBean, int flag) {
@@ -570,10 +573,12 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         try {
             dictBean = JsonUtils.GsonToBean(stringBean, DictBean.class);
             if (dictBean.getStatus() != 0) {
+                hideDialog();
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            hideDialog();
             return;
         }
         switch (flag) {
@@ -651,6 +656,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                     }
                     mReleaseSourceBean.setLimitWastageType(mDictList2.get(0).getCode());
                     mReleaseSourceBean.setLimitWastageTypeName(mDictList2.get(0).getName());
+                    tv_reasonableLossUnit.setText(mDictList2.get(0).getName());
                     et_reasonableLoss.setHint("0");
                 }
                 // firstInter lets the saved default be requested only after the first dictionary

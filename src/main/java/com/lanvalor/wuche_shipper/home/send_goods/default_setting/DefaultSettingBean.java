@@ -6,8 +6,7 @@ import java.util.List;
 
 /**
  * Response wrapper for the default shipping settings. It carries a status code, a message and a
- * single DataBean payload. It is Serializable, but the nested DataBean is not, so serializing an
- * instance with non-null data fails with NotSerializableException.
+ * single DataBean payload. It and the nested DataBean are Serializable.
  */
 public class DefaultSettingBean implements Serializable{
 
@@ -51,7 +50,7 @@ public class DefaultSettingBean implements Serializable{
      * and yes/no flags such as isInsure, isQuote, isTrunk and isTeam, is kept as a String. Callers
      * must parse it and handle null or empty text themselves. Only weight is numeric.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String billingType;
         /**

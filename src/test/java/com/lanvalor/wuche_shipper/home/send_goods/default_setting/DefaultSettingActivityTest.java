@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 
 import com.google.gson.JsonObject;
+import com.lanvalor.stubserver.Store;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.TestSupport;
 import com.lanvalor.wuche_shipper.common.UrlContent;
@@ -12,6 +13,7 @@ import com.lanvalor.wuche_shipper.home.send_goods.ReleaseSourceActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.GoodsNameActivity;
+import com.lanvalor.wuche_shipper.personal_center.AccountTestSupport;
 import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.JsonUtils;
 
@@ -21,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 
 import static com.lanvalor.wuche_shipper.home.send_goods.SendGoodsTestSupport.click;
@@ -60,6 +64,61 @@ public class DefaultSettingActivityTest {
         c.setRequestProperty("Authorization", BasesActivity.mHeaders.get("Authorization"));
         try (InputStream in = c.getInputStream()) {
             return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
+    /** The loss units the loss-unit picker offers; the picker is closed again. */
+    private static List<String> lossUnits(DefaultSettingActivity d) {
+        click(d, R.id.tv_reasonableLossUnit);
+        List<String> items = AccountTestSupport.dialogItems();
+        ShadowDialog.getLatestDialog().dismiss();
+        return items;
+    }
+
+    /** 重置 after a frequent order in 件: loss amount and insurance amount are empty, the loss units are the first unit's, a picked loss unit shows on its own label. */
+    @Test
+    public void resetEmptiesLossAndInsuranceAndReloadsTheFirstUnitsLossUnits() {
+        SendGoodsTestSupport.copyOrder("SO0011", "SOT-DS-PIECE");
+        Store store = TestSupport.server().store;
+        synchronized (store) {
+            JsonObject o = store.supplyOrders.get("SOT-DS-PIECE");
+            o.addProperty("coalUnit", "2");
+            o.addProperty("coalUnitName", "件");
+            o.addProperty("limitWastageTypeName", "件");
+        }
+        try {
+            DefaultSettingActivity d = Robolectric.buildActivity(DefaultSettingActivity.class, new Intent()).setup().get();
+            TestSupport.waitFor("loss units", () -> text(d, R.id.tv_reasonableLossUnit).equals("不计"));
+            click(d, R.id.tv_frequentShipments);
+            pass(d, FrequentShipmentsActivity.class, s -> row(s, R.id.recyclerView, 0));
+            assertEquals("件", text(d, R.id.tv_reasonableLossUnit));
+            assertEquals("0.5", text(d, R.id.et_reasonableLoss));
+            TestSupport.waitFor("件's loss units", () -> lossUnits(d).contains("件"));
+
+            click(d, R.id.btn_reset);
+            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+            assertEquals("", text(d, R.id.et_reasonableLoss));
+            TestSupport.waitFor("吨's loss units", () -> lossUnits(d).contains("吨"));
+            click(d, R.id.tv_reasonableLossUnit);
+            pick(2);
+            assertEquals("‰", text(d, R.id.tv_reasonableLossUnit));
+            assertEquals("元/吨", text(d, R.id.tv_unitPrice));
+
+            click(d, R.id.ll_layout1);
+            pass(d, GoodsNameActivity.class, g -> {
+                row(g, R.id.recyclerView2, 1);
+                click(g, R.id.tv_right_text);
+            });
+            type(d, R.id.et_cargoNumber, "20");
+            type(d, R.id.et_unitPriceOfGoods, "500");
+            type(d, R.id.et_freightUnitPrice, "60");
+            click(d, R.id.sc_switch1);
+            click(d, R.id.btn_commit);
+            TestSupport.waitForToast("请选择投保金额");
+        } finally {
+            synchronized (store) {
+                store.supplyOrders.remove("SOT-DS-PIECE");
+            }
         }
     }
 

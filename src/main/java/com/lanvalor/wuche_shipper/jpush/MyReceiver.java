@@ -113,9 +113,10 @@ public class MyReceiver extends JPushMessageReceiver {
                 context.startActivity(mm);
             }
         } else {
-            // On a cold start only the splash screen opens. The extras are not passed, so the
-            // tapped target is lost.
+            // On a cold start the splash screen opens with the extras too, so it can route after
+            // start-up.
             Intent mm = new Intent(context, SplashActivity.class);
+            mm.putExtra("notificationExtras", extra);
             mm.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mm);
         }

@@ -26,7 +26,6 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,11 +106,9 @@ public class MyReceiverTest {
         assertEquals(WaybillListActivity.class.getName(), target.getComponent().getClassName());
         assertEquals("M1", target.getStringExtra("mainOrderCode"));
 
-        // 应用未运行：只打开启动页
+        // 应用未运行：启动页同样带着推送内容
         running(false);
-        Intent cold = open(extras);
-        assertTarget(cold, SplashActivity.class, null, null);
-        assertFalse(cold.hasExtra("notificationExtras"));
+        assertTarget(open(extras), SplashActivity.class, "notificationExtras", extras);
     }
 
     @Test

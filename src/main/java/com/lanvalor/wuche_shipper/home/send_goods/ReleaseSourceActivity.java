@@ -469,7 +469,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             public void onTimeSelect(Date date, View v) {
                 if (time == 0) {
                     //装货时间不能小于当前时间
-                    if (Calendar.getInstance().getTime().getTime() > date.getTime() + 60 * 60) {
+                    if (Calendar.getInstance().getTime().getTime() > date.getTime() + 60 * 60 * 1000) {
                         toastShow("装车时间不能小于当前时间");
                     } else {
                         tv_startTime.setText(getTimeMinute(date) + ":00");
@@ -1110,13 +1110,15 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             case 11:
                 try {
                     bean = JsonUtils.GsonToBean(data, DictBean.class);
-                    // A non-zero status or a parse failure returns silently. The dialog opened in
-                    // initView stays up, because only case 15 hides it on this chain.
+                    // A non-zero status or a parse failure ends the chain and hides the dialog
+                    // opened in initView, which case 15 would hide otherwise.
                     if (bean.getStatus() != 0) {
+                        hideDialog();
                         return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideDialog();
                     return;
                 }
                 // Result positions follow the order of the "types" request string. Index 0 is
@@ -1180,10 +1182,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 try {
                     bean = JsonUtils.GsonToBean(data, DictBean.class);
                     if (bean.getStatus() != 0) {
+                        hideDialog();
                         return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideDialog();
                     return;
                 }
                 mDictList3 = bean.getData().get(0).getDictList();

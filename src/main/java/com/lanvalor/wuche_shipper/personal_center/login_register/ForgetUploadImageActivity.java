@@ -139,7 +139,8 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 188)
             try {
-                // Signature: md5 of yyyyMMddHH plus salt
+                // Signature: md5 of yyyyMMddHH plus salt, at the hour of the upload
+                calendars = Calendar.getInstance();
                 String year = String.valueOf(calendars.get(Calendar.YEAR));
                 int monthi = calendars.get(Calendar.MONTH) + 1;
                 String month = monthi < 10 ? "0" + monthi : String.valueOf(monthi);

@@ -82,11 +82,7 @@ public abstract class PageListActivity<T> extends WCBaseActivity implements Base
     public void failed(String error) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
-        //加载更多失败：页码退回，重试仍取这一页
-        if (mAdapter.isLoading()) {
-            page--;
-            mAdapter.loadMoreFail();
-        }
+        page = pageAfterFailure(mAdapter, page);
         toastShow(error);
     }
 

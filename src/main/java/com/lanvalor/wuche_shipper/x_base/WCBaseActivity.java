@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bumptech.glide.request.RequestOptions;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
@@ -64,6 +65,19 @@ public abstract class WCBaseActivity extends BasesActivity {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * 请求失败时调用：若失败的是加载更多，列表退出加载状态，页码退回一页，重试仍取这一页
+     *
+     * @return 此后的页码
+     */
+    public static int pageAfterFailure(BaseQuickAdapter<?, ?> adapter, int page) {
+        if (adapter == null || !adapter.isLoading()) {
+            return page;
+        }
+        adapter.loadMoreFail();
+        return page - 1;
     }
 
     /**

@@ -260,11 +260,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
     public void failed(String result) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
-        //加载更多失败：页码退回，重试仍取这一页
-        if (mCommonSitAdapter != null && mCommonSitAdapter.isLoading()) {
-            page --;
-            mCommonSitAdapter.loadMoreFail();
-        }
+        page = pageAfterFailure(mCommonSitAdapter, page);
         toastShow(result);
     }
 

@@ -190,11 +190,7 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
     public void failed(String s) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
-        //加载更多失败：页码退回，重试仍取这一页
-        if (mAdapter.isLoading()) {
-            page--;
-            mAdapter.loadMoreFail();
-        }
+        page = pageAfterFailure(mAdapter, page);
         toastShow(s);
     }
 }

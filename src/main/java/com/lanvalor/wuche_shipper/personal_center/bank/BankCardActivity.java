@@ -189,11 +189,7 @@ public class BankCardActivity extends WCBaseActivity implements BaseViewLoadingA
     public void failed(String failed) {
         hideDialogCancelable();
         mSwipeRefreshLayout.setRefreshing(false);
-        // 加载更多失败：页码退回，重试仍取这一页
-        if (mBankCardAdapter != null && mBankCardAdapter.isLoading()) {
-            page--;
-            mBankCardAdapter.loadMoreFail();
-        }
+        page = pageAfterFailure(mBankCardAdapter, page);
         toastShow(failed);
     }
 

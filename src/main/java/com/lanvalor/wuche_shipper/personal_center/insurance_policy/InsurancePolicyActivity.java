@@ -233,11 +233,7 @@ public class InsurancePolicyActivity extends WCBaseActivity implements BaseViewL
     public void failed(String result) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
-        // 加载更多失败：页码退回，重试仍取这一页
-        if (mInsurancePolicyAdapter != null && mInsurancePolicyAdapter.isLoading()) {
-            page -= 1;
-            mInsurancePolicyAdapter.loadMoreFail();
-        }
+        page = pageAfterFailure(mInsurancePolicyAdapter, page);
     }
     
     @Override

@@ -220,11 +220,7 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
     public void failed(String error) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
-        // 加载更多失败：页码退回，重试仍取这一页
-        if (mFreightStatisticsAdapter != null && mFreightStatisticsAdapter.isLoading()) {
-            page = page - 1;
-            mFreightStatisticsAdapter.loadMoreFail();
-        }
+        page = pageAfterFailure(mFreightStatisticsAdapter, page);
     }
 
     @Override

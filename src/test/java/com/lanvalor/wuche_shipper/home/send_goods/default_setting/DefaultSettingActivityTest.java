@@ -67,6 +67,15 @@ public class DefaultSettingActivityTest {
         }
     }
 
+    /** Picks the goods at this row of the goods screen the form opens. */
+    private static void pickGoods(DefaultSettingActivity form, int row) {
+        click(form, R.id.ll_layout1);
+        pass(form, GoodsNameActivity.class, g -> {
+            row(g, R.id.recyclerView2, row);
+            click(g, R.id.tv_right_text);
+        });
+    }
+
     /** The loss units the loss-unit picker offers; the picker is closed again. */
     private static List<String> lossUnits(DefaultSettingActivity d) {
         click(d, R.id.tv_reasonableLossUnit);
@@ -104,11 +113,7 @@ public class DefaultSettingActivityTest {
             assertEquals("‰", text(d, R.id.tv_reasonableLossUnit));
             assertEquals("元/吨", text(d, R.id.tv_unitPrice));
 
-            click(d, R.id.ll_layout1);
-            pass(d, GoodsNameActivity.class, g -> {
-                row(g, R.id.recyclerView2, 1);
-                click(g, R.id.tv_right_text);
-            });
+            pickGoods(d, 1);
             type(d, R.id.et_cargoNumber, "20");
             type(d, R.id.et_unitPriceOfGoods, "500");
             type(d, R.id.et_freightUnitPrice, "60");
@@ -130,11 +135,7 @@ public class DefaultSettingActivityTest {
         click(a, R.id.tv_right_text);
         DefaultSettingActivity d = pass(a, DefaultSettingActivity.class, s -> {
             TestSupport.waitFor("dictionaries", () -> text(s, R.id.tv_freightUnit).equals("元/吨"));
-            click(s, R.id.ll_layout1);
-            pass(s, GoodsNameActivity.class, g -> {
-                row(g, R.id.recyclerView2, 1);
-                click(g, R.id.tv_right_text);
-            });
+            pickGoods(s, 1);
             type(s, R.id.et_cargoNumber, "25");
             type(s, R.id.et_unitPriceOfGoods, "550");
             click(s, R.id.tv_unitPrice);
@@ -194,11 +195,7 @@ public class DefaultSettingActivityTest {
         assertTrue(storedDefault().contains("\"data\":{}"));
 
         // a default typed after 重置 is saved with the goods unit 元/吨 ("0")
-        click(r, R.id.ll_layout1);
-        pass(r, GoodsNameActivity.class, g -> {
-            row(g, R.id.recyclerView2, 2);
-            click(g, R.id.tv_right_text);
-        });
+        pickGoods(r, 2);
         type(r, R.id.et_cargoNumber, "30");
         type(r, R.id.et_unitPriceOfGoods, "560");
         type(r, R.id.et_freightUnitPrice, "66");

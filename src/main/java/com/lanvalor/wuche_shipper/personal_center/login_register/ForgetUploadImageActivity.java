@@ -19,6 +19,7 @@ import com.lanvalor.wuche_shipper.image.ViewPagerActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xu.xbase.bases.BaseModelImpl;
@@ -45,7 +46,7 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
     private UploadImgPopupWindow mUploadImgPopupWindow;
     private ArrayList<String> imgList = new ArrayList<>();
     private PictureSelectionModel mPictureSelectionModel;
-    private Calendar calendars;
+    private Calendar calendar;
 
     @Override
     protected int getContentViewX() {
@@ -54,7 +55,7 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
 
     @Override
     protected void initView() {
-        calendars = Calendar.getInstance();
+        calendar = Calendar.getInstance();
         String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
         int type = getIntent().getIntExtra("type", 0);
@@ -83,7 +84,7 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
         mPictureSelectionModel = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1) //(PictureConfig.SINGLE = 1)单选      多选 (PictureConfig.MULTIPLE = 2)不传默认多选
+                .selectionMode(PictureConfig.SINGLE) //(PictureConfig.SINGLE = 1)单选      多选 (PictureConfig.MULTIPLE = 2)不传默认多选
                 .previewImage(false)// 是否可预览图片
                 .isCamera(true)
                 .imageFormat(".png")
@@ -99,7 +100,7 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
             public void onClickListener(Object data) {
                 switch (data.toString()) {
                     case "0":
-                        mPictureSelectionModel.forResult(188);
+                        mPictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case "1":
                         BasesActivity.mBundle.clear();
@@ -119,7 +120,7 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
             case R.id.btn_uploadImg:
                 String str = btn_uploadImg.getText().toString().trim();
                 if (str.equals("上传图片")) {
-                    mPictureSelectionModel.forResult(188);
+                    mPictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     mUploadImgPopupWindow.showAtLocation(iv_image, Gravity.BOTTOM, 0, 0);
                 }
@@ -137,24 +138,24 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188)
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST)
             try {
                 // Signature: md5 of yyyyMMddHH plus salt, at the hour of the upload
-                calendars = Calendar.getInstance();
-                String year = String.valueOf(calendars.get(Calendar.YEAR));
-                int monthi = calendars.get(Calendar.MONTH) + 1;
+                calendar = Calendar.getInstance();
+                String year = String.valueOf(calendar.get(Calendar.YEAR));
+                int monthi = calendar.get(Calendar.MONTH) + 1;
                 String month = monthi < 10 ? "0" + monthi : String.valueOf(monthi);
-                int dayi = calendars.get(Calendar.DAY_OF_MONTH);
+                int dayi = calendar.get(Calendar.DAY_OF_MONTH);
                 String day = dayi < 10 ? "0" + dayi : String.valueOf(dayi);
-                int houri = calendars.get(Calendar.HOUR_OF_DAY);
+                int houri = calendar.get(Calendar.HOUR_OF_DAY);
                 String hour = houri < 10 ? "0" + houri : String.valueOf(houri);
-                String data2 = Md5Utils.md5(year + month + day + hour + UrlContent.SALT);
+                String sign = Md5Utils.md5(year + month + day + hour + UrlContent.SALT);
                 List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                 File file = new File(localMediaList.get(0).getCompressPath());
                 showDialog();
                 mParams.clear();
                 mParams.put("file", file);
-                mPresenter.postData(UrlContent.FORGET_UPLOAD_IMAGE_URL + data2, mParams, mHeaders, 200);
+                mPresenter.postData(UrlContent.FORGET_UPLOAD_IMAGE_URL + sign, mParams, mHeaders, 200);
             } catch (Exception e) {
                 toastShow("上传图片失败，不支持的图片格式");
                 e.printStackTrace();

@@ -104,7 +104,7 @@ public class AccountActivity extends WCBaseActivity implements BaseView<String> 
         BalanceBean balanceBean = JsonUtils.GsonToBean(result, BalanceBean.class);
         tv_bankBalance.setText(balanceBean.getData().getMybankBalance());
         tv_platformBalance.setText(balanceBean.getData().getPlatformBalance());
-        tv_money.setText(String.format("%s", NumberUtils.getDecimal(getDouble(balanceBean.getData().getMybankBalance()) + getDouble(balanceBean.getData().getPlatformBalance()))));
+        tv_money.setText(NumberUtils.getDecimal(getDouble(balanceBean.getData().getMybankBalance()) + getDouble(balanceBean.getData().getPlatformBalance())));
     }
 
     @Override

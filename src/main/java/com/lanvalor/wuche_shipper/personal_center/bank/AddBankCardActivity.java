@@ -222,8 +222,7 @@ public class AddBankCardActivity extends WCBaseActivity implements BaseView<Stri
      */
     @Override
     public void success(String data) {
-        List<DictBean.DataBean> data1 = JsonUtils.GsonToBean(data, DictBean.class).getData();
-        mDictList = data1.get(0).getDictList();
+        mDictList = JsonUtils.GsonToBean(data, DictBean.class).getData().get(0).getDictList();
         // A null dict list leaves banks empty, so the bank picker stays disabled.
         if (mDictList == null) {
             return;
@@ -272,9 +271,9 @@ public class AddBankCardActivity extends WCBaseActivity implements BaseView<Stri
      * form untouched.
      */
     @Override
-    public void others(String data, int type) {
+    public void others(String data, int requestCode) {
         hideDialog();
-        if (type == 10) {
+        if (requestCode == 10) {
             BankIdBean bankBean;
             BankIdBean.DataBean dataBean;
             try {
@@ -316,7 +315,7 @@ public class AddBankCardActivity extends WCBaseActivity implements BaseView<Stri
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 110: 城市选择页返回
-        if (resultCode == 110) {
+        if (resultCode == SelectCityActivity.SELECT_CITY_CODE) {
             mProvince = data.getStringExtra("province");
             mCity = data.getStringExtra("city");
             mProvinceCode = data.getStringExtra("provinceCode");

@@ -87,10 +87,10 @@ public class BankCardActivity extends WCBaseActivity implements BaseViewLoadingA
         getData(mBankCardAdapter != null ? 201 : 200);
     }
 
-    private void getData(int type) {
+    private void getData(int requestCode) {
         mParams.clear();
         mParams.put("pageNum", page);
-        mPresenter.getData(UrlContent.BANK_CARD_URL, mParams, mHeaders, type);
+        mPresenter.getData(UrlContent.BANK_CARD_URL, mParams, mHeaders, requestCode);
     }
 
     @Override

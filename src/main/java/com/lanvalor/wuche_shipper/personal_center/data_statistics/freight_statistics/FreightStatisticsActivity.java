@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
-import com.lanvalor.wuche_shipper.home.send_goods.goods.GoodsNameBean;
 import com.lanvalor.wuche_shipper.my_supply.waybill.WaybillInfoActivity;
 import com.lanvalor.wuche_shipper.personal_center.data_statistics.shipping_statistics.ShippingStatisticsBean;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
@@ -67,7 +66,6 @@ public class FreightStatisticsActivity extends WCBaseActivity implements BaseVie
     private String gmtCreatedStart = "", gmtCreatedEnd = "";
     private int page = 1;
     private String mSearchInfo = "";
-    private List<GoodsNameBean.RecordsBean> mRecords;
     private FreightStatisticsAdapter mFreightStatisticsAdapter;
 
     @Override

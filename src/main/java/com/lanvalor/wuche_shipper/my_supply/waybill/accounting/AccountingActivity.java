@@ -91,7 +91,7 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
     private String mUnloadQuantity;
     private String mLoadQuantity;
     private String mCode;
-    private String mCode1;
+    private String mIntentCode;
     private ArrayList<TextWatcher> watchers = new ArrayList<>();
 
     @Override
@@ -109,12 +109,12 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
         editTextListener(et_loadQuantity, 3);
         editTextListener(et_unloadQuantity, 3);
         editTextListener(et_abnormalFee, 2);
-        mCode1 = getIntent().getStringExtra("code");
+        mIntentCode = getIntent().getStringExtra("code");
         showDialogCancelable();
         // All request results come back through the BaseView callbacks implemented below.
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         mParams.clear();
-        mParams.put("code", mCode1);
+        mParams.put("code", mIntentCode);
         // isFirst marks the initial load of the accounting data.
         mParams.put("isFirst", 1);
         mPresenter.putData(UrlContent.ACCOUNTING_URL, mParams, mHeaders, 200);
@@ -242,8 +242,6 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
         mList.clear();
         String abnormalFee = getETString(et_abnormalFee);
         String extraFee = tv_otherFee.getText().toString().trim();
-        getETString(et_loadQuantity);
-        getETString(et_unloadQuantity);
 
         showDialogCancelable();
         mModifyAccountingBean.setCode(mData.getCode());
@@ -308,8 +306,8 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
      * the image lists and gmtModified that later requests need.
      */
     @Override
-    public void success(String object) {
-        mData = JsonUtils.GsonToBean(object, AccountingBean.class).getData();
+    public void success(String s) {
+        mData = JsonUtils.GsonToBean(s, AccountingBean.class).getData();
         mCode = mData.getCode();
         mOrderExtraFeeList = mData.getOrderExtraFeeList();
         mLoadImgUrls = mData.getLoadImgUrls();
@@ -365,9 +363,9 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
      * status 0.
      */
     @Override
-    public void refresh(String object) {
+    public void refresh(String s) {
         hideDialogCancelable();
-        BaseBean bean = JsonUtils.GsonToBean(object, BaseBean.class);
+        BaseBean bean = JsonUtils.GsonToBean(s, BaseBean.class);
         toastShow(bean.msg);
         if (bean.status == 0) finish();
     }
@@ -377,15 +375,15 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
      * calls confirmationAccounting with the chosen cash fee.
      */
     @Override
-    public void loadMore(String object) {
-        mData = JsonUtils.GsonToBean(object, AccountingBean.class).getData();
+    public void loadMore(String s) {
+        mData = JsonUtils.GsonToBean(s, AccountingBean.class).getData();
         mAccountingPopupWindow.setData(mData);
         mAccountingPopupWindow.showAtLocation(tv_insuranceFee, Gravity.BOTTOM, 0, 0);
         hideDialogCancelable();
     }
 
     @Override
-    public void others(String object, int which) {
+    public void others(String s, int which) {
 
     }
 
@@ -393,17 +391,17 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
      * Closes both progress dialogs and shows the error text.
      */
     @Override
-    public void failed(String object) {
+    public void failed(String s) {
         hideDialog();
         hideDialogCancelable();
-        toastShow(object);
+        toastShow(s);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 116: result code returned by OtherFeeActivity
-        if (resultCode == 116) {
+        if (resultCode == OtherFeeActivity.OTHER_FEE_CODE) {
             mOrderExtraFeeList = (ArrayList<OtherBean>) data.getSerializableExtra("bean");
             double extraFee = data.getDoubleExtra("extraFee", 0);
             // Displays the double as Java prints it, for example 12.0 for 12.

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -100,7 +99,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
         BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_waybill_image, urls) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
-                glide(item, (ImageView) helper.getView(R.id.iv_image), mOptions);
+                glide(item, helper.getView(R.id.iv_image), mOptions);
             }
         };
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -202,7 +201,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 116: OtherFeeActivity 返回的费用列表和合计
-        if (resultCode == 116) {
+        if (resultCode == OtherFeeActivity.OTHER_FEE_CODE) {
             mOrderExtraFeeList = (ArrayList<OtherBean>) data.getSerializableExtra("bean");
             tv_otherFee.setText(data.getDoubleExtra("extraFee", 0) + "");
         }

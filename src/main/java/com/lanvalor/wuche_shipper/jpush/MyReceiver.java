@@ -29,26 +29,26 @@ public class MyReceiver extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
         super.onNotifyMessageArrived(context, message);
         String extra = message.notificationExtras;
-        PushBean longBean = null;
+        PushBean pushBean = null;
         // If the extras do not parse, the method returns and nothing is posted to the bus.
         try {
-            longBean = JsonUtils.GsonToBean(extra, PushBean.class);
+            pushBean = JsonUtils.GsonToBean(extra, PushBean.class);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
         // Subscribers get the parsed bean on each arriving notification, before the user taps it.
-        RxBus.getInstance().post(longBean);
+        RxBus.getInstance().post(pushBean);
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
 
         String extra = message.notificationExtras;
-        PushBean longBean = null;
+        PushBean pushBean = null;
         // Same parse as on arrival. On failure, tapping the notification opens nothing at all.
         try {
-            longBean = JsonUtils.GsonToBean(extra, PushBean.class);
+            pushBean = JsonUtils.GsonToBean(extra, PushBean.class);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,24 +58,23 @@ public class MyReceiver extends JPushMessageReceiver {
         // MainActivity exists. Only the last navigates directly.
         boolean isRun = AppUtils.isAppRunning(context, context.getPackageName());
         if (isRun) {
-            boolean isFinish = MainActivity.isExist;
-            if (isFinish) {
+            if (MainActivity.isExist) {
                 // A value of "1" goes to the message list and skips the params and type checks.
                 // getIsSystem must be non-null here.
-                if (longBean.getIsSystem().equals("1")) {
-                    Intent intent0 = new Intent(WCApplication.getContext(), MessageActivity.class);
+                if (pushBean.getIsSystem().equals("1")) {
+                    Intent intent = new Intent(WCApplication.getContext(), MessageActivity.class);
                     // An Intent started from the application context needs a new task.
-                    intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    WCApplication.getContext().startActivity(intent0);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    WCApplication.getContext().startActivity(intent);
                 } else {
                     // params is expected to look like "key=value". Only the part after the first
                     // "=" is used, so "code=A1" passes "A1". With no "=", the tap is ignored.
-                    String[] arrs = longBean.getParams().split("=");
+                    String[] arrs = pushBean.getParams().split("=");
                     if (arrs.length < 2) {
                         return;
                     }
                     // Unknown types fall through the switch and open nothing.
-                    switch (longBean.getType()) {
+                    switch (pushBean.getType()) {
                         case "2001": {
                             //物流运单详情
                             Intent intent = new Intent(WCApplication.getContext(), WaybillInfoActivity.class);
@@ -86,20 +85,20 @@ public class MyReceiver extends JPushMessageReceiver {
                         }
                         case "2003": {
                             //跳转报价列表
-                            Intent intents = new Intent(WCApplication.getContext(), QuoteActivity.class);
-                            intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intents.putExtra("code", arrs[1]);
-                            WCApplication.getContext().startActivity(intents);
+                            Intent intent = new Intent(WCApplication.getContext(), QuoteActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.putExtra("code", arrs[1]);
+                            WCApplication.getContext().startActivity(intent);
                             break;
                         }
                         case "2002": {
                             //跳转运单列表
-                            Intent intentw = new Intent(WCApplication.getContext(), WaybillListActivity.class);
-                            intentw.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            Intent intent = new Intent(WCApplication.getContext(), WaybillListActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // This screen reads the key "mainOrderCode", unlike the "code" key
                             // used by the other two targets.
-                            intentw.putExtra("mainOrderCode", arrs[1]);
-                            WCApplication.getContext().startActivity(intentw);
+                            intent.putExtra("mainOrderCode", arrs[1]);
+                            WCApplication.getContext().startActivity(intent);
                             break;
                         }
                     }
@@ -107,25 +106,23 @@ public class MyReceiver extends JPushMessageReceiver {
             } else {
                 // If the app is running without MainActivity, the raw extras are handed to the
                 // splash screen so it can route after start-up.
-                Intent mm = new Intent(context, SplashActivity.class);
-                mm.putExtra("notificationExtras", extra);
-                mm.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(mm);
+                Intent intent = new Intent(context, SplashActivity.class);
+                intent.putExtra("notificationExtras", extra);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
             }
         } else {
             // On a cold start the splash screen opens with the extras too, so it can route after
             // start-up.
-            Intent mm = new Intent(context, SplashActivity.class);
-            mm.putExtra("notificationExtras", extra);
-            mm.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(mm);
+            Intent intent = new Intent(context, SplashActivity.class);
+            intent.putExtra("notificationExtras", extra);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
-        String messge = customMessage.message;
-        String extras = customMessage.extra;
     }
 }

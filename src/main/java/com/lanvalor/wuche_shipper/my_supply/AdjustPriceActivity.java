@@ -86,8 +86,8 @@ public class AdjustPriceActivity extends WCBaseActivity implements BaseView<Stri
         DetailsBean.DataBean dataBean = JsonUtils.GsonToBean(s, DetailsBean.class).getData();
         // A zero remaining weight is shown as "0". This avoids stripTrailingZeros output such as
         // "0.00" on older JDKs. getLastWeight must not be null.
-        boolean isBig = dataBean.getLastWeight().compareTo(BigDecimal.ZERO) == 0;
-        tv_remainingAmount.setText(isBig ? "0" : dataBean.getLastWeight().stripTrailingZeros().toPlainString());
+        boolean isZero = dataBean.getLastWeight().compareTo(BigDecimal.ZERO) == 0;
+        tv_remainingAmount.setText(isZero ? "0" : dataBean.getLastWeight().stripTrailingZeros().toPlainString());
         tv_remainingCar.setText(dataBean.getNotReceivedCount());
         tv_freightUnitPrice.setText(dataBean.getPrice());
     }

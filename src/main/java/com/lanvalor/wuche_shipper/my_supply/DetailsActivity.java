@@ -223,7 +223,7 @@ public class DetailsActivity extends WCBaseActivity implements BaseView<String> 
         tv_colorNo.setText(dataBean.getColorNo());
         tv_loadingInfo.setText(dataBean.getLoadingInfo());
         tv_settleInterval.setText(dataBean.getSettleInterval());
-        tv_weight.setText("" + dataBean.getWeight().stripTrailingZeros().toPlainString());
+        tv_weight.setText(dataBean.getWeight().stripTrailingZeros().toPlainString());
         tv_fang_weight.setText(dataBean.getSquare());
         tv_jian_weight.setText(dataBean.getPiece());
         tv_coalName.setText(TextUtils.isEmpty(getStringText(dataBean.getCoalName()))?"暂无":dataBean.getCoalName());
@@ -251,8 +251,8 @@ public class DetailsActivity extends WCBaseActivity implements BaseView<String> 
         tv_NumberOfCarsRequired.setText(dataBean.getCoalNumber().equals("0") ? "不限" : dataBean.getCoalNumber());
         tv_numberOfMissCars.setText(dataBean.getNotReceivedCount().equals("0") ? "不限" : dataBean.getNotReceivedCount());
         // Example: a lastWeight of 12.500 with unit name "吨" shows "12.5吨", and zero shows "0吨".
-        boolean isBig = dataBean.getLastWeight().compareTo(BigDecimal.ZERO) == 0;
-        tv_lastWeight.setText(String.format("%s%s", isBig ? "0" : "" + dataBean.getLastWeight().stripTrailingZeros().toPlainString(), dataBean.getCoalUnitName()));
+        boolean isZero = dataBean.getLastWeight().compareTo(BigDecimal.ZERO) == 0;
+        tv_lastWeight.setText(String.format("%s%s", isZero ? "0" : dataBean.getLastWeight().stripTrailingZeros().toPlainString(), dataBean.getCoalUnitName()));
         tv_distance.setText(getNumber(dataBean.getDistance()) + "公里");
         tv_totalPriceOfGoods.setText(getNumber(dataBean.getGoodsTotal()) + "元");
         // The insured amount row is hidden when getIsInsure is "0", but its text is still filled

@@ -217,7 +217,7 @@ public class ChooseAddressActivity extends WCBaseActivity {
      * 地址解析：name 不为空按名称查地点，否则按坐标查地址。Android 13 起回调返回，之前在子线程中查询
      */
     private void geocode(final String name, final double latitude, final double longitude) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Geocoder.GeocodeListener listener = new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(List<Address> addresses) {

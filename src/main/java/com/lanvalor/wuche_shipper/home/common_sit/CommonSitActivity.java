@@ -26,7 +26,6 @@ import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
 import com.xu.xbase.tools.JsonUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -64,7 +63,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
      */
     private String mSearchInfo = "";
     private String mCode;
-    private WCPopupWindow mWCPopopWindow;
+    private WCPopupWindow mWCPopupWindow;
 
     /**
      * Result code handed to setResult when a route is picked; the caller matches on this value.
@@ -83,8 +82,8 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
 
         mSwipeRefreshLayout.setOnRefreshListener(CommonSitActivity.this);
         setRecycleViewLayoutManager(mRecyclerView);
-        mWCPopopWindow = new WCPopupWindow(CommonSitActivity.this);
-        mWCPopopWindow.setClickListener(new BasePopupWindow.ClickListener() {
+        mWCPopupWindow = new WCPopupWindow(CommonSitActivity.this);
+        mWCPopupWindow.setClickListener(new BasePopupWindow.ClickListener() {
             @Override
             public void onClickListener(Object object) {
                 // The popup reports the delete choice as the string "1"; any other value is
@@ -170,10 +169,10 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 List<CommonRouteBean> data = adapter.getData();
-                Intent mIntent = new Intent();
+                Intent intent = new Intent();
                 // The route is returned to the caller under key "bean" and this screen closes.
-                mIntent.putExtra("bean", (Serializable) data.get(position));
-                setResult(COMMON_SIT_CODE,mIntent);
+                intent.putExtra("bean", data.get(position));
+                setResult(COMMON_SIT_CODE,intent);
                 finish();
             }
         });
@@ -187,8 +186,8 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
 
                     case R.id.tv_delete://删除
 
-                        mWCPopopWindow.setShow("","您确定要删除该条路线么？","","");
-                        mWCPopopWindow.showAtLocation(tv_right_text, Gravity.CENTER,0,0);
+                        mWCPopupWindow.setShow("","您确定要删除该条路线么？","","");
+                        mWCPopupWindow.showAtLocation(tv_right_text, Gravity.CENTER,0,0);
 
                         // The code and position are saved for the confirm callback in initView;
                         // the popup answer arrives later.
@@ -199,7 +198,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
 
                     case R.id.tv_modify://修改
                         mBundle.clear();
-                        mBundle.putSerializable("bean", (Serializable) data.get(position));
+                        mBundle.putSerializable("bean", data.get(position));
                         mBundle.putInt("type",1);
                         openActivity(AddRouteActivity.class,mBundle);
                         break;
@@ -268,8 +267,8 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
     public void others(String other, int tag) {
         hideDialog();
         try {
-            BaseBean mBaseBean = JsonUtils.GsonToBean(other, BaseBean.class);
-            toastShow(mBaseBean.msg);
+            BaseBean baseBean = JsonUtils.GsonToBean(other, BaseBean.class);
+            toastShow(baseBean.msg);
 
             // The row removed is the one chosen before the popup; it is removed whatever message
             // the server returns, and a parse failure is only logged.

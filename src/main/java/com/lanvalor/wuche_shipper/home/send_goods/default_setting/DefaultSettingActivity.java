@@ -302,15 +302,15 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                         return;
                     }
                 if (sc_switch3.isChecked()) {
-                    String ass3 = getETString(et_highestOffer);
-                    mReleaseSourceBean.setMaxPrice(ass3);
+                    String maxPrice = getETString(et_highestOffer);
+                    mReleaseSourceBean.setMaxPrice(maxPrice);
                 } else {
                     // With quoting switched off the highest offer is always sent as "0", whatever
                     // the field holds.
                     mReleaseSourceBean.setMaxPrice("0");
                 }
-                String ass4 = getETString(et_coalName);
-                mReleaseSourceBean.setCoalName(TextUtils.isEmpty(ass4) ? "" : ass4);
+                String coalName = getETString(et_coalName);
+                mReleaseSourceBean.setCoalName(TextUtils.isEmpty(coalName) ? "" : coalName);
                 mParams.clear();
                 mParams.put("orderDefaultDTO", JsonUtils.GsonString(mReleaseSourceBean));
                 // An empty mCode means no default exists on the server, so the order is created
@@ -435,9 +435,9 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
             et_cargoNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             // Decimal units drop trailing zeros, e.g. 12.500 becomes "12.5"; zero is shown as "0",
             // while the bean gets the stripped plain string.
-            boolean isStr = data.getWeight().compareTo(BigDecimal.ZERO) == 0;
+            boolean isZero = data.getWeight().compareTo(BigDecimal.ZERO) == 0;
             String weight = data.getWeight().stripTrailingZeros().toPlainString();
-            et_cargoNumber.setText(isStr?"0":weight);
+            et_cargoNumber.setText(isZero?"0":weight);
             mReleaseSourceBean.setWeight(weight);
         }
         mParams.clear();
@@ -733,7 +733,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         // Results are told apart by resultCode, not requestCode, since all child screens are
         // started with DEFAULT_SETTING_CODE.
         switch (resultCode) {
-            case 101://货物名称
+            case GoodsNameActivity.GOODS_NAME_CODE://货物名称
                 String name1 = "";
                 String code1 = "";
                 SelectGoodsBean bean = (SelectGoodsBean) data.getSerializableExtra("bean");
@@ -753,12 +753,12 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                 code1 = code1.substring(1, code1.length());
                 mReleaseSourceBean.setCoalType(code1);
                 break;
-            case 102://车辆类型
-                String carid = data.getStringExtra("carType");
-                tv_carType.setText(carid);
-                mReleaseSourceBean.setPushVehicleUse(carid);
+            case CarTypeActivity.CAR_TYPE_CODE://车辆类型
+                String carType = data.getStringExtra("carType");
+                tv_carType.setText(carType);
+                mReleaseSourceBean.setPushVehicleUse(carType);
                 break;
-            case 124://常发订单
+            case FrequentShipmentsActivity.FREQUENT_SHIPMENTS_CODE://常发订单
                 // The picked order fills the form as a saved default would; the default keeps its
                 // own code, so saving still posts a new default or puts the existing one.
                 String code = mCode;

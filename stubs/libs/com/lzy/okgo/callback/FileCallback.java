@@ -37,7 +37,7 @@ public abstract class FileCallback {
     }
 
     /** Writes the response body to the destination file; called on the download thread. */
-    public File saveBody(okhttp3.Response response) throws IOException {
+    public File convertResponse(okhttp3.Response response) throws IOException {
         File dir = new File(mDestFileDir != null ? mDestFileDir : System.getProperty("java.io.tmpdir"));
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);

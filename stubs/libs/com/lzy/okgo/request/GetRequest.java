@@ -52,7 +52,7 @@ public class GetRequest<T> {
                     if (!r.isSuccessful()) {
                         throw new IOException("HTTP " + r.code() + " for " + mUrl);
                     }
-                    deliver(main, callback, callback.saveBody(r), null);
+                    deliver(main, callback, callback.convertResponse(r), null);
                 } catch (IOException | RuntimeException e) {
                     deliver(main, callback, null, e);
                 }

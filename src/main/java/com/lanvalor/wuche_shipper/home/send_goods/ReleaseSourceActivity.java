@@ -46,6 +46,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xu.xbase.bases.BaseBean;
@@ -437,7 +438,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         mPictureSelectionModel = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".png")// 拍照保存图片格式后缀
@@ -607,7 +608,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     }
 
     @Override
-    @OnClick({R.id.btn_placeOrder, R.id.ll_addressLayout, R.id.ll_timeLayout1, R.id.ll_timeLayout2, R.id.tv_commentSit, R.id.tv_frequentShipments, R.id.tv_carType, R.id.ll_designatedDriver, R.id.ll_upstreamCustomerLayout, R.id.rl_addRoute, R.id.ll_layout1, R.id.tv_insuredAmount, R.id.ll_layout, R.id.tv_billingMethod, R.id.tv_agreement, R.id.tv_freightUnit, R.id.ll_transportType, R.id.ll_demandArriveTime, R.id.tv_reasonableLossUnit, R.id.tv_unitPrice, R.id.tv_ocr, R.id.tv_right_text, 2131231402})
+    @OnClick({R.id.btn_placeOrder, R.id.ll_addressLayout, R.id.ll_timeLayout1, R.id.ll_timeLayout2, R.id.tv_commentSit, R.id.tv_frequentShipments, R.id.tv_carType, R.id.ll_designatedDriver, R.id.ll_upstreamCustomerLayout, R.id.rl_addRoute, R.id.ll_layout1, R.id.tv_insuredAmount, R.id.ll_layout, R.id.tv_billingMethod, R.id.tv_agreement, R.id.tv_freightUnit, R.id.ll_transportType, R.id.ll_demandArriveTime, R.id.tv_reasonableLossUnit, R.id.tv_unitPrice, R.id.tv_ocr, R.id.tv_right_text, R.id.tv_cargoUnit})
     public void onClick(View view) {
         super.onClick(view);
         KeyBoardUtils.hideSoftInput(this);
@@ -1721,12 +1722,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         // Every launch here uses RELEASE_SOURCE_CODE, so the result code decides how data is read.
         // data is dereferenced without a null check in those branches.
         switch (resultCode) {
-            case 124:
+            case FrequentShipmentsActivity.FREQUENT_SHIPMENTS_CODE:
                 //回显数据
                 echoData(data);
                 break;
             //指定车队
-            case 125:
+            case DesignatedDriverActivity.TEAM_CODE:
                 String targetCode = data.getStringExtra("teamCode");
                 String targetName = data.getStringExtra("teamName");
                 tv_designatedDriver.setText(targetName);
@@ -1735,7 +1736,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setPushTargetName(targetName);
                 break;
             //添加路线
-            case 104:
+            case AddRouteActivity.ADD_ROUTE_CODE:
                 ll_addressLayout.setVisibility(View.VISIBLE);
                 // The whole bean is replaced by the one returned from route entry. Anything set on
                 // the old instance exists only if the route screen carried it through.
@@ -1747,7 +1748,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 setAddress();
                 break;
             //常用路线
-            case 105:
+            case CommonSitActivity.COMMON_SIT_CODE:
                 ll_addressLayout.setVisibility(View.VISIBLE);
                 CommonRouteBean bean1 = (CommonRouteBean) data.getSerializableExtra("bean");
                 mReleaseSourceBean.setShipperName(bean1.getConsignorName());
@@ -1775,18 +1776,18 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 setAddress();
                 break;
             //默认设置
-            case 123:
+            case DefaultSettingActivity.DEFAULT_SETTING_CODE:
                 mParams.clear();
                 mPresenter.getData(UrlContent.DEFAULT_SET_ORDER_URL + "/default", mParams, mHeaders, 201);
                 break;
             //车辆用途选择
-            case 102:
+            case CarTypeActivity.CAR_TYPE_CODE:
                 String carType = data.getStringExtra("carType");
                 tv_carType.setText(carType);
                 mReleaseSourceBean.setPushVehicleUse(carType);
                 break;
             //货物名字
-            case 101:
+            case GoodsNameActivity.GOODS_NAME_CODE:
                 SelectGoodsBean goodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
                 String smallTypeName = "";
                 String smallTypeCode = "";
@@ -1808,7 +1809,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setCoalType(smallTypeCode);
                 break;
             //行业选择
-            case 128:
+            case IndustryActivity.INDUSTRY_CODE:
                 String getIndustryList = data.getStringExtra("industryList");
                 String getIndustryCode = data.getStringExtra("industryCode");
                 String getIndustryName = data.getStringExtra("industryName");
@@ -1817,7 +1818,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setIndustryName(getIndustryName);
                 tv_industry.setText(getIndustryName);
                 break;
-            case 107:
+            case UpstreamCustomerActivity.UPSTREAM_CUSTOMER_CODE:
                 //上游客商
                 UpstreamCustomerBean.RecordsBean recordsBean1 = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
                 mReleaseSourceBean.setUpstreamCode(recordsBean1.getUserCode());
@@ -1832,7 +1833,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 et_inFee.setText(mReleaseSourceBean.getInFee());
                 setInFee();
                 break;
-            case 106:
+            case DesignatedDriverActivity.DRIVER_CODE:
                 //指定司机
                 mPartyCode = data.getStringExtra("partyCode");
                 mDriverName = data.getStringExtra("driverName");

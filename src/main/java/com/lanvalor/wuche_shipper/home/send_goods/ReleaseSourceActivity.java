@@ -390,7 +390,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 if (o.equals("1")) {
                     showDialog();
                     mParams.clear();
-                    mParams.put("image", ocrimgmData);
+                    mParams.put("image", mOcrImageUrl);
                     mParams.put("ocrType", "ocrTmsOrderInfo");
                     mPresenter.getData(UrlContent.OCR_URL, mParams, mHeaders, 14);
                 }
@@ -406,32 +406,32 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
      */
     private void jisuantotal() {
         if (!iscar) {
-            String charSequence1 = getETString(et_dun_cargoNumber);
-            if (charSequence1 != null && charSequence1.equals("") == false) {
-                dun = Double.parseDouble(charSequence1);
+            String weightText = getETString(et_dun_cargoNumber);
+            if (weightText != null && !weightText.equals("")) {
+                dun = Double.parseDouble(weightText);
             }
-            String charSequence2 = getETString(et_freightUnitPrice);
-            if (charSequence2 != null && charSequence2.equals("") == false) {
-                dunprice = Double.parseDouble(charSequence2);
+            String priceText = getETString(et_freightUnitPrice);
+            if (priceText != null && !priceText.equals("")) {
+                dunprice = Double.parseDouble(priceText);
             }
             // The total uses double arithmetic, so the display can carry binary rounding: 0.1 * 3
             // shows 0.30000000000000004.
             totalPrice = dun * dunprice;
         } else {
-            String charSequence1 = getETString(et_carNumber);
-            if (charSequence1 != null && charSequence1.equals("") == false) {
-                car = Double.parseDouble(charSequence1);
+            String carCountText = getETString(et_carNumber);
+            if (carCountText != null && !carCountText.equals("")) {
+                car = Double.parseDouble(carCountText);
             }
-            String charSequence2 = getETString(et_freightUnitPrice);
-            if (charSequence2 != null && charSequence2.equals("") == false) {
-                dunprice = Double.parseDouble(charSequence2);
+            String priceText = getETString(et_freightUnitPrice);
+            if (priceText != null && !priceText.equals("")) {
+                dunprice = Double.parseDouble(priceText);
             }
             totalPrice = car * dunprice;
         }
         freightTotal.setText(totalPrice + "");
     }
 
-    private String ocrimgmData;
+    private String mOcrImageUrl;
     private WCOCRPopupWindow mImgOCRPopupWindow;
 
     private void picker() {
@@ -508,7 +508,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                         mReleaseSourceBean.setCoalUnitName("吨");
                         // Code "2" units allow whole numbers only, so the field is cleared to drop
                         // any decimal value typed earlier.
-                        if ((mDictList1.get(options1).getCode().equals("2"))) {
+                        if (mDictList1.get(options1).getCode().equals("2")) {
                             et_dun_cargoNumber.setText("");
                             et_dun_cargoNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                         } else {
@@ -530,7 +530,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                         tv_reasonableLossUnit.setText(mDictList2.get(options1).getName());
                         // The "不计" option means no loss is counted, so the amount field is
                         // disabled and emptied. Submission then sends "0".
-                        if ((mDictList2.get(options1).getName().equals("不计"))) {
+                        if (mDictList2.get(options1).getName().equals("不计")) {
                             et_reasonableLoss.setEnabled(false);
                             et_reasonableLoss.setHint("0");
                             et_reasonableLoss.setText("");
@@ -548,7 +548,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                         // Freight unit code "3" does not allow a reasonable loss. The loss unit is
                         // forced to the first wastage option, and the unit picker is blocked for
                         // this code in onClick.
-                        if ((mDictList3.get(options1).getCode().equals("3"))) {
+                        if (mDictList3.get(options1).getCode().equals("3")) {
                             et_reasonableLoss.setEnabled(false);
                             et_reasonableLoss.setHint("0");
                             et_reasonableLoss.setText("");
@@ -774,8 +774,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
 
         // The expected receipt is read before validation, so a failed check still leaves it stored
         // in the bean.
-        String insurance_fee = getETString(et_inFee);
-        mReleaseSourceBean.setInFee(insurance_fee);
+        mReleaseSourceBean.setInFee(getETString(et_inFee));
 
         if (TextUtils.isEmpty(mReleaseSourceBean.getShipperSubdivisionCode())) {
             toastShow("请选择配送路线");
@@ -787,7 +786,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         }
         // Industry is required only when IS_TAX is not "0", which matches the visibility of the
         // industry row in initView.
-        if ((UrlContent.IS_TAX.equals("0") == false)) {
+        if (!UrlContent.IS_TAX.equals("0")) {
             if (TextUtils.isEmpty(mReleaseSourceBean.getIndustryCode())) {
                 toastShow("请选择货物所属行业");
                 return;
@@ -799,27 +798,16 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             return;
         }
         mReleaseSourceBean.setWeight(weight);
-        String s1 = getETString(order_number);
-
-        mReleaseSourceBean.setCustomOrderNumber(s1);
-        String s8 = getETString(settleInterval);
-        mReleaseSourceBean.setSettleInterval(s8);
-        String s4 = getETString(loadingInfo);
-        mReleaseSourceBean.setLoadingInfo(s4);
-        String s5 = getETString(colorNo);
-        mReleaseSourceBean.setColorNo(s5);
-        String s6 = getETString(specification);
-        mReleaseSourceBean.setSpecification(s6);
-        String s7 = getETString(projectOrderNumber);
-        mReleaseSourceBean.setProjectOrderNumber(s7);
-        String s2 = getETString(storeSize);
-        mReleaseSourceBean.setStoreSize(s2);
-        String s3 = getETString(model);
-        mReleaseSourceBean.setModel(s3);
-        String fang1 = getETString(et_fang_cargoNumber);
-        mReleaseSourceBean.setSquare(fang1);
-        String jian1 = getETString(et_jian_cargoNumber);
-        mReleaseSourceBean.setPiece(jian1);
+        mReleaseSourceBean.setCustomOrderNumber(getETString(order_number));
+        mReleaseSourceBean.setSettleInterval(getETString(settleInterval));
+        mReleaseSourceBean.setLoadingInfo(getETString(loadingInfo));
+        mReleaseSourceBean.setColorNo(getETString(colorNo));
+        mReleaseSourceBean.setSpecification(getETString(specification));
+        mReleaseSourceBean.setProjectOrderNumber(getETString(projectOrderNumber));
+        mReleaseSourceBean.setStoreSize(getETString(storeSize));
+        mReleaseSourceBean.setModel(getETString(model));
+        mReleaseSourceBean.setSquare(getETString(et_fang_cargoNumber));
+        mReleaseSourceBean.setPiece(getETString(et_jian_cargoNumber));
         //货物单价
         String unitPrice = getETString(et_unitPriceOfGoods);
         if (TextUtils.isEmpty(unitPrice)) {
@@ -843,10 +831,8 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         }
         mReleaseSourceBean.setPrice(price);
         //方、件运费单价
-        String fang = getETString(et_fang_freightUnitPrice);
-        mReleaseSourceBean.setSquarePrice(fang);
-        String jian = getETString(et_jian_freightUnitPrice);
-        mReleaseSourceBean.setPiecePrice(jian);
+        mReleaseSourceBean.setSquarePrice(getETString(et_fang_freightUnitPrice));
+        mReleaseSourceBean.setPiecePrice(getETString(et_jian_freightUnitPrice));
         //车辆数文本
         String carNumber = getETString(et_carNumber);
         mReleaseSourceBean.setCoalNumber(getNumber(carNumber));
@@ -914,8 +900,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
 
 
         //货物名称
-        String carName = getETString(et_coalName);
-        mReleaseSourceBean.setCoalName(carName);
+        mReleaseSourceBean.setCoalName(getETString(et_coalName));
 
         showDialog();
         mParams.clear();
@@ -963,18 +948,18 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         //货物数量
         if (bean.getCoalUnit().equals("2")) {
             et_dun_cargoNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
-            int weight1 = bean.getWeight().intValue();
-            String s = weight1 == 0 ? "" : "" + weight1;
+            int weight = bean.getWeight().intValue();
+            String s = weight == 0 ? "" : "" + weight;
             et_dun_cargoNumber.setText(s);
-            mReleaseSourceBean.setWeight(weight1 + "");
+            mReleaseSourceBean.setWeight(weight + "");
         } else {
             et_dun_cargoNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             // compareTo is used rather than equals because BigDecimal.equals also compares scale,
             // and 0.00 is not equal to 0.
-            boolean b = bean.getWeight().compareTo(BigDecimal.ZERO) == 0 ? true : false;
-            String getWeight = bean.getWeight().stripTrailingZeros().toPlainString();
-            et_dun_cargoNumber.setText(b ? "0" : getWeight);
-            mReleaseSourceBean.setWeight(getWeight);
+            boolean weightIsZero = bean.getWeight().compareTo(BigDecimal.ZERO) == 0;
+            String weightText = bean.getWeight().stripTrailingZeros().toPlainString();
+            et_dun_cargoNumber.setText(weightIsZero ? "0" : weightText);
+            mReleaseSourceBean.setWeight(weightText);
         }
         //请求运费单位
         mUnitCode = mReleaseSourceBean.getCoalUnit();
@@ -1005,21 +990,21 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         et_fang_freightUnitPrice.setText(bean.getSquarePrice());
         et_jian_freightUnitPrice.setText(bean.getPiecePrice());
         order_number.setText(bean.getCustomOrderNumber());
-        String Getprice = "";
+        String priceUnit = "";
         String isGoodsUnit = bean.getIsGoodsUnit();
 
         Log.e("11111111111", isGoodsUnit);
         if (isGoodsUnit.equals("1")) {
-            Getprice = "元/箱";
+            priceUnit = "元/箱";
         } else if (isGoodsUnit.equals("2")) {
-            Getprice = "元/件";
+            priceUnit = "元/件";
         } else {
-            Getprice = "元/吨";
+            priceUnit = "元/吨";
         }
         // This label is replaced a few lines below by the wastage type name, so the unit price
         // label keeps the goods unit text.
-        tv_reasonableLossUnit.setText(Getprice);
-        tv_unitPrice.setText(Getprice);
+        tv_reasonableLossUnit.setText(priceUnit);
+        tv_unitPrice.setText(priceUnit);
         //合理损耗
         mReleaseSourceBean.setLimitWastageAmount(bean.getLimitWastageAmount());
         mReleaseSourceBean.setLimitWastageType(bean.getLimitWastageType());
@@ -1090,7 +1075,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         //距离
         String distance = NumberUtils.getDecimal(mDistance);
         tv_distance.setText(distance + "公里");
-        mReleaseSourceBean.setDistance(distance + "");
+        mReleaseSourceBean.setDistance(distance);
 
         //设置预计收款
         setInFee();
@@ -1126,7 +1111,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 // goodsTransferFeeUnits, 1 is insureType1, 2 is billingType and 3 is
                 // transportType. Reordering the request breaks these indexes.
                 mDictList1 = bean.getData().get(0).getDictList();
-                if ((mDictList1 == null) == false) {
+                if (mDictList1 != null) {
                     for (int i = 0; i < mDictList1.size(); i++) {
                         goodsTransferFeeUnits.add(mDictList1.get(i).getName());
                     }
@@ -1145,14 +1130,14 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 }
 
                 mDictList4 = bean.getData().get(1).getDictList();
-                if ((mDictList4 == null) == false) {
+                if (mDictList4 != null) {
                     for (int i = 0; i < mDictList4.size(); i++) {
                         insuranceFee.add(mDictList4.get(i).getName());
                     }
                 }
                 //计费方式
                 mDictList5 = bean.getData().get(2).getDictList();
-                if ((mDictList5 == null) == false) {
+                if (mDictList5 != null) {
                     for (int i = 0; i < mDictList5.size(); i++) {
                         billingType.add(mDictList5.get(i).getName());
                     }
@@ -1163,7 +1148,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 }
                 //运输方式
                 mDictList6 = bean.getData().get(3).getDictList();
-                if ((mDictList6 == null) == false) {
+                if (mDictList6 != null) {
                     for (int i = 0; i < mDictList6.size(); i++) {
                         transportType.add(mDictList6.get(i).getName());
                     }
@@ -1192,7 +1177,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     return;
                 }
                 mDictList3 = bean.getData().get(0).getDictList();
-                if ((mDictList3 == null) == false) {
+                if (mDictList3 != null) {
                     isTrunk.clear();
                     for (int i = 0; i < mDictList3.size(); i++) {
                         isTrunk.add(mDictList3.get(i).getName());
@@ -1227,7 +1212,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 limitWastageType.clear();
                 mDictList2 = bean.getData().get(0).getDictList();
 
-                if ((mDictList2 == null) == false) {
+                if (mDictList2 != null) {
                     for (int i = 0; i < mDictList2.size(); i++) {
                         limitWastageType.add(mDictList2.get(i).getName());
                     }
@@ -1266,7 +1251,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 // selection from the echoed record is kept, unlike case 12, which resets to the
                 // first entry.
                 mDictList3 = bean.getData().get(0).getDictList();
-                if ((mDictList3 == null) == false) {
+                if (mDictList3 != null) {
                     isTrunk.clear();
                     for (int i = 0; i < mDictList3.size(); i++) {
                         isTrunk.add(mDictList3.get(i).getName());
@@ -1296,7 +1281,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 limitWastageType.clear();
                 mDictList2 = bean.getData().get(0).getDictList();
 
-                if ((mDictList2 == null) == false) {
+                if (mDictList2 != null) {
                     for (int i = 0; i < mDictList2.size(); i++) {
                         limitWastageType.add(mDictList2.get(i).getName());
                     }
@@ -1310,8 +1295,8 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 // The uploaded image URL is kept so that confirming in the OCR popup can send it
                 // for recognition as request id 14.
                 UploadBean uploadBean = JsonUtils.GsonToBean(data, UploadBean.class);
-                ocrimgmData = uploadBean.getData();
-                mImgOCRPopupWindow.setShow(ocrimgmData, "", "");
+                mOcrImageUrl = uploadBean.getData();
+                mImgOCRPopupWindow.setShow(mOcrImageUrl, "", "");
                 mImgOCRPopupWindow.showAtLocation(tv_addRoute, Gravity.CENTER, 0, 0);
                 break;
             case 14:
@@ -1425,7 +1410,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         mReleaseSourceBean.setUpstreamName(recordsBean.getUpstreamName());
         tv_upstreamCustomer.setText(mReleaseSourceBean.getUpstreamName());
         //如果上游客商不为空显示
-        if ((TextUtils.isEmpty(recordsBean.getUpstreamCode()) == false)) {
+        if (!TextUtils.isEmpty(recordsBean.getUpstreamCode())) {
             ll_layout2.setVisibility(View.VISIBLE);
         }
 
@@ -1451,12 +1436,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     private void echoData(Intent data) {
         //回显数据
         SupplyBean.RecordsBean recordsBean;
-        if ((data == null)) {
+        if (data == null) {
             recordsBean = (SupplyBean.RecordsBean) getIntent().getSerializableExtra("bean");
         } else {
             recordsBean = (SupplyBean.RecordsBean) data.getSerializableExtra("bean");
         }
-        if ((recordsBean == null)) {
+        if (recordsBean == null) {
             mParams.clear();
             mPresenter.getData(UrlContent.DEFAULT_SET_ORDER_URL + "/default", mParams, mHeaders, 201);
             return;
@@ -1514,17 +1499,17 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         et_fang_freightUnitPrice.setText(recordsBean.getSquarePrice());
         et_jian_freightUnitPrice.setText(recordsBean.getPiecePrice());
         order_number.setText(recordsBean.getCustomOrderNumber());
-        String Getprice = "";
+        String priceUnit = "";
         String isGoodsUnit = recordsBean.getIsGoodsUnit();
         if (isGoodsUnit.equals("1")) {
-            Getprice = "元/箱";
+            priceUnit = "元/箱";
         } else if (isGoodsUnit.equals("2")) {
-            Getprice = "元/件";
+            priceUnit = "元/件";
         } else {
-            Getprice = "元/吨";
+            priceUnit = "元/吨";
         }
-        tv_reasonableLossUnit.setText(Getprice);
-        tv_unitPrice.setText(Getprice);
+        tv_reasonableLossUnit.setText(priceUnit);
+        tv_unitPrice.setText(priceUnit);
         ll_addressLayout.setVisibility(View.VISIBLE);
         //地址
         setAddress();
@@ -1624,7 +1609,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         mReleaseSourceBean.setUpstreamName(recordsBean.getUpstreamName());
         tv_upstreamCustomer.setText(mReleaseSourceBean.getUpstreamName());
         //如果上游客商不为空显示
-        if ((TextUtils.isEmpty(recordsBean.getUpstreamCode()) == false)) {
+        if (!TextUtils.isEmpty(recordsBean.getUpstreamCode())) {
             ll_layout2.setVisibility(View.VISIBLE);
         }
         //预计收款
@@ -1670,7 +1655,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             case R.id.sc_switch1:
                 ll_insured.setVisibility(b ? View.VISIBLE : View.GONE);
                 mReleaseSourceBean.setIsInsure(b ? "1" : "0");
-                if (b == false) {
+                if (!b) {
                     mReleaseSourceBean.setInsuranceFee("");
                     mReleaseSourceBean.setInsuranceFeeName("");
                     mReleaseSourceBean.setInsuranceAmount("");
@@ -1750,24 +1735,24 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             //常用路线
             case CommonSitActivity.COMMON_SIT_CODE:
                 ll_addressLayout.setVisibility(View.VISIBLE);
-                CommonRouteBean bean1 = (CommonRouteBean) data.getSerializableExtra("bean");
-                mReleaseSourceBean.setShipperName(bean1.getConsignorName());
-                mReleaseSourceBean.setShipperPhone(bean1.getConsignorPhone());
-                mReleaseSourceBean.setShipperAddress(bean1.getConsignorAddress());
-                mReleaseSourceBean.setShipperDetailAddress(bean1.getConsignorDetailAddress());
-                mReleaseSourceBean.setShipperSubdivisionCode(bean1.getConsignorCountyCode());
-                mReleaseSourceBean.setConsigneeName(bean1.getConsigneeName());
-                mReleaseSourceBean.setConsigneePhone(bean1.getConsigneePhone());
-                mReleaseSourceBean.setConsigneeAddress(bean1.getConsigneeAddress());
-                mReleaseSourceBean.setConsigneeDetailAddress(bean1.getConsigneeDetailAddress());
-                mReleaseSourceBean.setConsigneeSubdivisionCode(bean1.getConsigneeCountyCode());
+                CommonRouteBean routeBean = (CommonRouteBean) data.getSerializableExtra("bean");
+                mReleaseSourceBean.setShipperName(routeBean.getConsignorName());
+                mReleaseSourceBean.setShipperPhone(routeBean.getConsignorPhone());
+                mReleaseSourceBean.setShipperAddress(routeBean.getConsignorAddress());
+                mReleaseSourceBean.setShipperDetailAddress(routeBean.getConsignorDetailAddress());
+                mReleaseSourceBean.setShipperSubdivisionCode(routeBean.getConsignorCountyCode());
+                mReleaseSourceBean.setConsigneeName(routeBean.getConsigneeName());
+                mReleaseSourceBean.setConsigneePhone(routeBean.getConsigneePhone());
+                mReleaseSourceBean.setConsigneeAddress(routeBean.getConsigneeAddress());
+                mReleaseSourceBean.setConsigneeDetailAddress(routeBean.getConsigneeDetailAddress());
+                mReleaseSourceBean.setConsigneeSubdivisionCode(routeBean.getConsigneeCountyCode());
                 // Coordinates are used only for the non-"0" map type, where distance is looked up
                 // by grid rather than by address text.
                 if (!UrlContent.CHOOSE_MAP.equals("0")) {
-                    mReleaseSourceBean.setShipperLatitude(bean1.getShipperLatitude());
-                    mReleaseSourceBean.setShipperLongitude(bean1.getShipperLongitude());
-                    mReleaseSourceBean.setConsigneeLatitude(bean1.getConsigneeLatitude());
-                    mReleaseSourceBean.setConsigneeLongitude(bean1.getConsigneeLongitude());
+                    mReleaseSourceBean.setShipperLatitude(routeBean.getShipperLatitude());
+                    mReleaseSourceBean.setShipperLongitude(routeBean.getShipperLongitude());
+                    mReleaseSourceBean.setConsigneeLatitude(routeBean.getConsigneeLatitude());
+                    mReleaseSourceBean.setConsigneeLongitude(routeBean.getConsigneeLongitude());
                 }
                 tv_commentSit.setTextColor(getResources().getColor(R.color.x_white));
                 tv_commentSit.setBackgroundResource(R.drawable.shape_fill_blue_5);
@@ -1810,26 +1795,26 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 break;
             //行业选择
             case IndustryActivity.INDUSTRY_CODE:
-                String getIndustryList = data.getStringExtra("industryList");
-                String getIndustryCode = data.getStringExtra("industryCode");
-                String getIndustryName = data.getStringExtra("industryName");
-                mReleaseSourceBean.setIndustryCode(getIndustryCode);
-                mReleaseSourceBean.setIndustryList(getIndustryList);
-                mReleaseSourceBean.setIndustryName(getIndustryName);
-                tv_industry.setText(getIndustryName);
+                String industryList = data.getStringExtra("industryList");
+                String industryCode = data.getStringExtra("industryCode");
+                String industryName = data.getStringExtra("industryName");
+                mReleaseSourceBean.setIndustryCode(industryCode);
+                mReleaseSourceBean.setIndustryList(industryList);
+                mReleaseSourceBean.setIndustryName(industryName);
+                tv_industry.setText(industryName);
                 break;
             case UpstreamCustomerActivity.UPSTREAM_CUSTOMER_CODE:
                 //上游客商
-                UpstreamCustomerBean.RecordsBean recordsBean1 = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
-                mReleaseSourceBean.setUpstreamCode(recordsBean1.getUserCode());
-                mReleaseSourceBean.setUpstreamName(recordsBean1.getUpstreamCustomerName());
+                UpstreamCustomerBean.RecordsBean customerBean = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
+                mReleaseSourceBean.setUpstreamCode(customerBean.getUserCode());
+                mReleaseSourceBean.setUpstreamName(customerBean.getUpstreamCustomerName());
                 ll_layout2.setVisibility(View.VISIBLE);
                 //预计收款
-                mReleaseSourceBean.setInFee((recordsBean1.getAllFee() + ""));
-                tv_upstreamCustomer.setText(recordsBean1.getUpstreamCustomerName());
+                mReleaseSourceBean.setInFee(customerBean.getAllFee() + "");
+                tv_upstreamCustomer.setText(customerBean.getUpstreamCustomerName());
                 et_inFee.setText(mReleaseSourceBean.getInFee());
-                mPrice = recordsBean1.getPrice();
-                mChargingType = recordsBean1.getChargingType();
+                mPrice = customerBean.getPrice();
+                mChargingType = customerBean.getChargingType();
                 et_inFee.setText(mReleaseSourceBean.getInFee());
                 setInFee();
                 break;
@@ -1868,14 +1853,14 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         }
 
         String s = getETString(et_dun_cargoNumber);
-        double ss = TextUtils.isEmpty(s) ? 0 : Double.valueOf(s);
+        double quantity = TextUtils.isEmpty(s) ? 0 : Double.valueOf(s);
         if (mChargingType == 0) {
             // Type 0 is price × quantity, for example 20 × 10 = 200.0. Type 1 also multiplies by
             // distance in km, for example 20 × 10 × 12.5 = 2500.0.
-            mReleaseSourceBean.setInFee(mPrice * ss + "");
+            mReleaseSourceBean.setInFee(mPrice * quantity + "");
         }
         if (mChargingType == 1) {
-            mReleaseSourceBean.setInFee(mPrice * ss * mDistance + "");
+            mReleaseSourceBean.setInFee(mPrice * quantity * mDistance + "");
         }
         et_inFee.setText(mReleaseSourceBean.getInFee());
 

@@ -46,7 +46,6 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
     private UploadImgPopupWindow mUploadImgPopupWindow;
     private ArrayList<String> imgList = new ArrayList<>();
     private PictureSelectionModel mPictureSelectionModel;
-    private Calendar calendar;
 
     @Override
     protected int getContentViewX() {
@@ -55,7 +54,6 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
 
     @Override
     protected void initView() {
-        calendar = Calendar.getInstance();
         String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
         int type = getIntent().getIntExtra("type", 0);
@@ -141,7 +139,7 @@ public class ForgetUploadImageActivity extends WCBaseActivity implements BaseVie
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST)
             try {
                 // Signature: md5 of yyyyMMddHH plus salt, at the hour of the upload
-                calendar = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 String year = String.valueOf(calendar.get(Calendar.YEAR));
                 int monthi = calendar.get(Calendar.MONTH) + 1;
                 String month = monthi < 10 ? "0" + monthi : String.valueOf(monthi);
